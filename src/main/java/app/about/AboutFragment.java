@@ -1,0 +1,285 @@
+package app.about;
+
+import A1.a_2;
+import A3.U4_2;
+import A3.Y4_2;
+import A3.Z5;
+import F0.N_2;
+import F0.s_2;
+import F0.v_2;
+import F0.z_2;
+import app.callback.ResultCallback;
+import app.callback.StringHelper;
+import app.feature.BillingViewModel;
+import app.lambdas.SwitchLambda;
+import j5.d_2;
+import j5.g_2;
+import j5.l_2;
+import network.MultiAdapter;
+import screens.AboutBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * About screen. The constructor prepares view-model holders and registers an activity-result
+ * launcher. v() builds the binding, and C() wires the rows and the products observer.
+ */
+public final class AboutFragment extends z_2 {
+    /**
+     * Holder for LocalizedToast, resolved through KoinViewModelSupplier code 2.
+     * DialogActionListener reads it with getValue() to show the rating toast.
+     */
+    public final Object appViewModel;
+    public final a_2 viewModelLazy;
+    /**
+     * Used by FeedbackEmailListener to launch the email chooser. It is assigned only if
+     * registration passed the check in the constructor.
+     */
+    public final s_2 resultLauncher;
+    /**
+     * Set in v(). C() requires it and stops through g_2.g("binding") while it is still null.
+     */
+    public AboutBinding binding;
+
+    public AboutFragment() {
+        super();
+        // OwnerSupplier code 2 returns this fragment, so the toast view model uses this fragment's
+        // own store and scope.
+        OwnerSupplier ownerSupplier = new OwnerSupplier(2, this);
+        appViewModel = Y4_2.a(new KoinViewModelSupplier(this, ownerSupplier, 2));
+
+        // Producer codes are 0 store, 1 factory and 2 extras, but a_2 receives them as store,
+        // extras, factory. Keep that argument order when editing.
+        d_2 viewModelClass = l_2.a(BillingViewModel.class);
+        ViewModelSupplier storeProducer = new ViewModelSupplier(this, 0);
+        ViewModelSupplier factoryProducer = new ViewModelSupplier(this, 1);
+        ViewModelSupplier extrasProducer = new ViewModelSupplier(this, 2);
+        viewModelLazy = new a_2(viewModelClass, storeProducer, extrasProducer, factoryProducer);
+
+        N_2 callback = new N_2(2);
+        ResultCallback resultLauncherCallback = new ResultCallback(15, this);
+        MultiAdapter adapterSetup = new MultiAdapter(5, this);
+
+        // Registration is allowed only while a is at most 1; later calls fail with this message.
+        // The launcher runs a() at once when a is non-negative, and otherwise it is queued in U0.
+        if (a > 1) {
+            throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        } else {
+            // ref is handed to both v_2 and s_2, which is what links resultLauncher to this
+            // registration.
+            AtomicReference ref = new AtomicReference();
+            v_2 launcher = new v_2(this, adapterSetup, ref, callback, resultLauncherCallback);
+            if (a >= 0) {
+                launcher.a();
+            } else {
+                U0.add(launcher);
+            }
+            resultLauncher = new s_2(ref);
+        }
+    }
+
+    /**
+     * Every step re-reads binding and stops with g_2.g("binding") if it is null. So C() must not
+     * run before v() has set it.
+     */
+    @Override
+    public final void C(View view) {
+        g_2.e(view, "view");
+
+        AboutBinding binding;
+        String string;
+        binding = this.binding;
+        if (binding != null) {
+            // The version number is a literal here, not read from the package, and has to be kept
+            // in step with the build by hand.
+            string = StringHelper.concat(l(2131755425), ": 1.2.1");
+            binding.versionText.setText(string);
+            binding = this.binding;
+            if (binding != null) {
+                U4_2.a(binding.optionLayout2);
+                binding = this.binding;
+                if (binding != null) {
+                    // Listener codes do not follow view order: optionLayout1 gets 6, optionLayout4
+                    // gets 0 and backIcon gets 2. Keep each code paired with its view when
+                    // rearranging rows.
+                    OptionClickListener listener = new OptionClickListener(this, 1);
+                    binding.optionLayout2.setOnClickListener(listener);
+                    binding = this.binding;
+                    if (binding != null) {
+                        OptionClickListener listener2 = new OptionClickListener(this, 2);
+                        binding.backIcon.setOnClickListener(listener2);
+                        binding = this.binding;
+                        if (binding != null) {
+                            OptionClickListener listener3 = new OptionClickListener(this, 3);
+                            binding.optionLayout3.setOnClickListener(listener3);
+                            binding = this.binding;
+                            if (binding != null) {
+                                OptionClickListener listener4 = new OptionClickListener(this, 4);
+                                binding.optionLayout6.setOnClickListener(listener4);
+                                binding = this.binding;
+                                if (binding != null) {
+                                    OptionClickListener listener5 = new OptionClickListener(this, 5);
+                                    binding.optionLayout5.setOnClickListener(listener5);
+                                    binding = this.binding;
+                                    if (binding != null) {
+                                        OptionClickListener listener1 = new OptionClickListener(this, 6);
+                                        binding.optionLayout1.setOnClickListener(listener1);
+                                        binding = this.binding;
+                                        if (binding != null) {
+                                            OptionClickListener listener6 = new OptionClickListener(this, 7);
+                                            binding.optionLayout7.setOnClickListener(listener6);
+                                            binding = this.binding;
+                                            if (binding != null) {
+                                                OptionClickListener listener7 = new OptionClickListener(this, 8);
+                                                binding.optionLayout8.setOnClickListener(listener7);
+                                                binding = this.binding;
+                                                if (binding != null) {
+                                                    OptionClickListener listener8 = new OptionClickListener(this, 0);
+                                                    binding.optionLayout4.setOnClickListener(listener8);
+                                                    // Products are observed with F()'s result as the
+                                                    // lifecycle owner. Updates reach SwitchLambda code 4
+                                                    // through LambdaObserver code 1.
+                                                    androidx.lifecycle.G_2 liveData = ((BillingViewModel) viewModelLazy.getValue()).products;
+                                                    h.g_2 viewLifecycleOwner = F();
+
+                                                    SwitchLambda observer = new SwitchLambda(4, this);
+                                                    liveData.e(viewLifecycleOwner, new LambdaObserver(observer, 1));
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Reached only when binding was null at one of the checks. throw null ends the method
+            // even if g_2.g returns.
+            g_2.g("binding");
+            throw null;
+        }
+
+        g_2.g("binding");
+        throw null;
+    }
+
+    /**
+     * Every looked-up view is required, even though only some of them are kept in AboutBinding. If
+     * the layout lacks any of them, the screen cannot be shown.
+     */
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup group) {
+        int id;
+        g_2.e(inflater, "inflater");
+        View view = inflater.inflate(2131427388, group, false);
+
+        // id is updated before each lookup, so when one returns null the exception below names
+        // that view's resource.
+        id = 2131230862;
+        ConstraintLayout layout1 = (ConstraintLayout) Z5.a(2131230862, view);
+        if (layout1 != null) {
+            id = 2131230863;
+            ConstraintLayout layout2 = (ConstraintLayout) Z5.a(2131230863, view);
+            if (layout2 != null) {
+                id = 2131230864;
+                ConstraintLayout layout3 = (ConstraintLayout) Z5.a(2131230864, view);
+                if (layout3 != null) {
+                    id = 2131230865;
+                    ConstraintLayout layout4 = (ConstraintLayout) Z5.a(2131230865, view);
+                    if (layout4 != null) {
+                        id = 2131230866;
+                        ConstraintLayout layout5 = (ConstraintLayout) Z5.a(2131230866, view);
+                        if (layout5 != null) {
+                            id = 2131230867;
+                            ConstraintLayout layout6 = (ConstraintLayout) Z5.a(2131230867, view);
+                            if (layout6 != null) {
+                                id = 2131230868;
+                                ConstraintLayout layout7 = (ConstraintLayout) Z5.a(2131230868, view);
+                                if (layout7 != null) {
+                                    id = 2131230869;
+                                    ConstraintLayout layout8 = (ConstraintLayout) Z5.a(2131230869, view);
+                                    if (layout8 != null) {
+                                        id = 2131230987;
+                                        AppCompatImageButton imageButton1 = (AppCompatImageButton) Z5.a(2131230987, view);
+                                        if (imageButton1 != null) {
+                                            id = 2131230989;
+                                            AppCompatImageButton imageButton2 = (AppCompatImageButton) Z5.a(2131230989, view);
+                                            if (imageButton2 != null) {
+                                                id = 2131230990;
+                                                AppCompatImageButton imageButton3 = (AppCompatImageButton) Z5.a(2131230990, view);
+                                                if (imageButton3 != null) {
+                                                    id = 2131230991;
+                                                    AppCompatImageButton imageButton4 = (AppCompatImageButton) Z5.a(2131230991, view);
+                                                    if (imageButton4 != null) {
+                                                        id = 2131230992;
+                                                        AppCompatImageButton imageButton5 = (AppCompatImageButton) Z5.a(2131230992, view);
+                                                        if (imageButton5 != null) {
+                                                            id = 2131230994;
+                                                            AppCompatImageButton imageButton6 = (AppCompatImageButton) Z5.a(2131230994, view);
+                                                            if (imageButton6 != null) {
+                                                                id = 2131230996;
+                                                                AppCompatImageButton imageButton7 = (AppCompatImageButton) Z5.a(2131230996, view);
+                                                                if (imageButton7 != null) {
+                                                                    id = 2131230999;
+                                                                    ImageView imageView1 = (ImageView) Z5.a(2131230999, view);
+                                                                    if (imageView1 != null) {
+                                                                        id = 2131231019;
+                                                                        ImageView imageView2 = (ImageView) Z5.a(2131231019, view);
+                                                                        if (imageView2 != null) {
+                                                                            id = 2131231028;
+                                                                            ImageView imageView3 = (ImageView) Z5.a(2131231028, view);
+                                                                            if (imageView3 != null) {
+                                                                                id = 2131231051;
+                                                                                LottieAnimationView lottieAnimationView = (LottieAnimationView) Z5.a(2131231051, view);
+                                                                                if (lottieAnimationView != null) {
+                                                                                    id = 2131231309;
+                                                                                    TextView textView1 = (TextView) Z5.a(2131231309, view);
+                                                                                    if (textView1 != null) {
+                                                                                        id = 2131231330;
+                                                                                        TextView textView2 = (TextView) Z5.a(2131231330, view);
+                                                                                        if (textView2 != null) {
+                                                                                            ConstraintLayout root = (ConstraintLayout) view;
+                                                                                            AboutBinding binding1 = new AboutBinding(root, layout1, layout2, layout3, layout4, layout5, layout6, layout7, layout8, imageView2, textView1);
+                                                                                            this.binding = binding1;
+                                                                                            g_2.d(root, "getRoot(...)");
+                                                                                            return root;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,63 @@
+package app.about;
+
+import ads.AdError;
+import ads.AdEventListener;
+
+import android.util.Log;
+
+import androidx.lifecycle.X_2;
+
+import async.Launcher;
+
+import com.app.magnifier.magnifyingglass.ui.MainActivity;
+import com.google.android.gms.internal.ads.jo;
+
+import dialogs.ActionDialog;
+
+import java.util.Objects;
+
+/**
+ * kind decides how target is read: 0 means a MainActivity, 1 an ActionDialog, and anything else a
+ * jo. A mismatched target throws ClassCastException on the first load failure.
+ */
+public final class AdLoadCallback extends AdEventListener {
+    public final Object target;
+    public final int kind;
+
+    public AdLoadCallback(int kind, Object target) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * This constructor fixes kind at 2 and rejects a null target.
+     */
+    public AdLoadCallback(jo target) {
+        super();
+        this.kind = 2;
+        Objects.requireNonNull(target);
+        this.target = target;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdError error) {
+        switch (kind){
+            case 0:
+                Log.e("AdLoader", "Ad failed to load: " + (String) error.message);
+                MainActivity activity = (MainActivity) target;
+                // The retry goes through DelayedRefreshCoroutine for the activity instead of
+                // running inline.
+                Launcher.launch(X_2.e(activity), null, new DelayedRefreshCoroutine(activity, null), 3);
+                break;
+            case 1:
+                Log.e("AdMobBanner", "Native Ad failed: " + (String) error.message);
+                ((ActionDialog) target).dismiss();
+                break;
+            default:
+                String message = jo.i4(error);
+                ((jo) target).f4(message);
+                break;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.about;
+
+import F0.U_2;
+import F0.a_2;
+import F0.z_2;
+import g4.c_2;
+import g4.j;
+import g4.u_2;
+
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.text.method.TransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * Shared click listener. switchingField selects both the action and the type that target is cast
+ * to, so a mismatched pair fails with ClassCastException on click.
+ */
+public final class ClickRouter implements View.OnClickListener {
+    public final int switchingField;
+    public final Object target;
+
+    public ClickRouter(int i, Object target) {
+        super();
+        this.switchingField = i;
+        this.target = target;
+    }
+
+    @Override // android.view.View$OnClickListener
+    public final void onClick(View view) {
+        switch (this.switchingField) {
+            case 0:
+                ((ImageViewerFragment) target).F().n().O();
+                return;
+            case 1:
+                z_2 fragment = (InfoFragment) target;
+                U_2 supportFragmentManager = fragment.F().n();
+                a_2 transaction = new a_2(supportFragmentManager);
+                transaction.h(fragment);
+                transaction.e(false);
+                return;
+            case 2:
+                ((com.google.android.material.datepicker.m_2) target).N();
+                throw null;
+            case 3:
+                c_2 fragment3 = (c_2) target;
+                // With no field, nothing happens. A null Editable skips the clear, but q() still
+                // runs.
+                EditText editText = fragment3.i;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    fragment3.q();
+                }
+                return;
+            case 4:
+                ((j) target).u();
+                return;
+            // Toggles masking: a PasswordTransformationMethod is removed, and anything else, null
+            // included, is replaced by one. The caret end is then restored; a value below 0 means
+            // there was none, so it is not set.
+            default:
+                u_2 fragment4 = (u_2) target;
+                TextView textView = fragment4.f;
+                if (textView != null) {
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = fragment4.f;
+                    TransformationMethod transformationMethod = textView2 != null ? textView2.getTransformationMethod() : null;
+                    if (transformationMethod instanceof PasswordTransformationMethod) {
+                        textView2.setTransformationMethod(null);
+                    } else {
+                        textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        fragment4.f.setSelection(selectionEnd);
+                    }
+                    fragment4.q();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.about;
+
+import A3.Z4_2;
+import O3.m_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens an email chooser with the trimmed feedback text, then dismisses the dialog.
+ */
+public final class FeedbackEmailListener implements View.OnClickListener {
+    public final AboutFragment this$0;
+    public final m_2 $dialog;
+    public final String $feedbackMessage;
+
+    public FeedbackEmailListener(AboutFragment this$0, m_2 $dialog, String $feedbackMessage) {
+        this.this$0 = this$0;
+        this.$dialog = $dialog;
+        this.$feedbackMessage = $feedbackMessage;
+    }
+
+    public void onClick(View v) {
+        AboutFragment fragment;
+        String emailAddress;
+        String emailSubject;
+        String emailBodyText;
+        fragment = this.this$0;
+        try {
+            emailAddress = "feedback@app.example";
+            emailSubject = fragment.l(2131755040);
+            emailBodyText = this.$feedbackMessage;
+
+            Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+            // The bare mailto: data limits ACTION_SENDTO to email apps. The recipient goes in
+            // EXTRA_EMAIL instead.
+            emailIntent.setData(Uri.parse("mailto:"));
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
+            emailIntent.putExtra(Intent.EXTRA_TEXT, emailBodyText);
+
+            String chooserTitle = fragment.l(2131755290);
+            fragment.resultLauncher.a(Intent.createChooser(emailIntent, chooserTitle));
+        } catch (Throwable t) {
+            Z4_2.a(t);
+        }
+        // Runs whether or not the launch succeeded.
+        this.$dialog.dismiss();
+    }
+}

@@ -1,0 +1,55 @@
+package app.about;
+
+import android.view.View;
+import android.widget.EditText;
+
+import textfield.ClearIconHelper;
+import textfield.DropdownIconHelper;
+
+import ui.ItemBinding;
+
+/**
+ * type selects both the behaviour and how target is cast: 0 expects an ItemBinding, 1 a
+ * ClearIconHelper, any other value a DropdownIconHelper. A mismatch throws ClassCastException.
+ */
+public final class FocusChangeHandler implements View.OnFocusChangeListener {
+    public final Object target;
+    public final int type;
+
+    public FocusChangeHandler(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (type) {
+            case 0:
+                ItemBinding itemBinding = (ItemBinding) this.target;
+                if (hasFocus) {
+                    ((EditText) itemBinding.component).setBackgroundResource(2131165333);
+                    return;
+                } else {
+                    ((EditText) itemBinding.component).setBackgroundResource(2131165332);
+                    return;
+                }
+            case 1:
+                ClearIconHelper clearIconHelper = (ClearIconHelper) this.target;
+                // hasFocus is ignored here; visibility is recomputed from the helper's own state.
+                clearIconHelper.setIconVisible(clearIconHelper.shouldShowIcon());
+                return;
+            default:
+                DropdownIconHelper dropdownIconHelper = (DropdownIconHelper) this.target;
+                dropdownIconHelper.hasFocus = hasFocus;
+                dropdownIconHelper.updateIcon();
+                // Losing focus unchecks the icon and clears dirty; gaining focus leaves both
+                // unchanged.
+                if (!hasFocus) {
+                    dropdownIconHelper.setIconChecked(false);
+                    dropdownIconHelper.dirty = false;
+                    return;
+                }
+                return;
+        }
+    }
+}

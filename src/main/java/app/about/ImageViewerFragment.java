@@ -1,0 +1,230 @@
+package app.about;
+
+import A3.U4_2;
+import A3.Y4_2;
+import A3.Z5;
+import F0.z_2;
+import app.magnifier.gallery.MultiActionClickListener;
+import j5.g_2;
+import viewer.ImageViewerBinding;
+
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.alexvasilkov.gestures.views.GestureImageView;
+
+/**
+ * Shows the image from the "imageUri" argument in a GestureImageView, with back, action and file
+ * buttons. Its two view models come from KoinViewModelSupplier codes 0 and 1.
+ */
+public final class ImageViewerFragment extends z_2 {
+    public final Object dialogViewModel;
+    public final Object fileViewModel;
+    public ImageViewerBinding binding;
+
+    public ImageViewerFragment() {
+        // Each holder gets its own OwnerSupplier, with codes 0 and 1; both return this fragment.
+        OwnerSupplier imageViewerOwner = new OwnerSupplier(0, this);
+        fileViewModel = Y4_2.a(new KoinViewModelSupplier(this, imageViewerOwner, 0));
+
+        OwnerSupplier imageViewerOwner2 = new OwnerSupplier(1, this);
+        dialogViewModel = Y4_2.a(new KoinViewModelSupplier(this, imageViewerOwner2, 1));
+    }
+
+    /**
+     * With no arguments or no "imageUri", bitmap stays null and the view gets a null bitmap.
+     * fileName is likewise null without arguments. Every binding access re-checks for null and
+     * ends in g_2.g("binding") on failure.
+     */
+    @Override
+    public final void C(View view) {
+        try {
+            Uri imageUri;
+            Bitmap bitmap;
+            String fileName;
+            g_2.e(view, "view");
+            Bundle args = f;
+            imageUri = null;
+
+            if (args != null) {
+                imageUri = (Uri) args.getParcelable("imageUri");
+            }
+
+            bitmap = null;
+            if (imageUri != null) {
+                ContentResolver contentResolver = G().getContentResolver();
+                // getBitmap decodes synchronously on the calling thread and declares IOException.
+                // That checked exception is why the body is wrapped and rethrown through
+                // sneakyThrow.
+                Bitmap bitmap3 = MediaStore.Images.Media.getBitmap(contentResolver, imageUri);
+                bitmap = bitmap3;
+            }
+
+            fileName = args != null ? args.getString("fileName") : null;
+
+            ImageViewerBinding binding;
+
+            binding = this.binding;
+            if (binding != null) {
+                ((GestureImageView) binding.gestureImage).setImageBitmap(bitmap);
+
+                binding = this.binding;
+                if (binding != null) {
+                    ((GestureImageView) binding.gestureImage).getController().B0.u = false;
+
+                    binding = this.binding;
+                    if (binding != null) {
+                        ((GestureImageView) binding.gestureImage).getController().B0.t = true;
+
+                        binding = this.binding;
+                        if (binding != null) {
+                            ((GestureImageView) binding.gestureImage).getController().B0.i = 10.0F;
+
+                            binding = this.binding;
+                            if (binding != null) {
+                                ((GestureImageView) binding.gestureImage).getController().B0.w = true;
+
+                                binding = this.binding;
+                                if (binding != null) {
+                                    ((GestureImageView) binding.gestureImage).getController().B0.j = 5.0F;
+
+                                    binding = this.binding;
+                                    if (binding != null) {
+                                        ((GestureImageView) binding.gestureImage).getController().B0.n = true;
+
+                                        binding = this.binding;
+                                        if (binding != null) {
+                                            ((GestureImageView) binding.gestureImage).getController().B0.l = 20.0F;
+
+                                            binding = this.binding;
+                                            if (binding != null) {
+                                                ((GestureImageView) binding.gestureImage).getController().B0.m = 20.0F;
+
+                                                binding = this.binding;
+                                                if (binding != null) {
+                                                    // The back icon pops the fragment manager through
+                                                    // ClickRouter code 0.
+                                                    U4_2.a((ImageView) binding.backIcon);
+
+                                                    binding = this.binding;
+                                                    if (binding != null) {
+                                                        ClickRouter backListener = new ClickRouter(0, this);
+
+                                                        ((ImageView) binding.backIcon).setOnClickListener(backListener);
+
+                                                        binding = this.binding;
+                                                        if (binding != null) {
+                                                            AppCompatButton appCompatButton = (AppCompatButton) binding.actionButton;
+
+                                                            U4_2.a(appCompatButton);
+
+                                                            binding = this.binding;
+                                                            if (binding != null) {
+                                                                // The action listener gets the bitmap exactly as
+                                                                // loaded above, which may be null. The file listener
+                                                                // below gets fileName, which may also be null.
+                                                                MultiActionClickListener bitmapListener = new MultiActionClickListener(1, bitmap, this);
+
+                                                                ((AppCompatButton) binding.actionButton).setOnClickListener(bitmapListener);
+
+                                                                binding = this.binding;
+                                                                if (binding != null) {
+                                                                    ImageView imageView2 = (ImageView) binding.fileActionIcon;
+
+                                                                    U4_2.a(imageView2);
+
+                                                                    binding = this.binding;
+                                                                    if (binding != null) {
+                                                                        MultiActionClickListener fileListener = new MultiActionClickListener(2, fileName, this);
+
+                                                                        ((ImageView) binding.fileActionIcon).setOnClickListener(fileListener);
+                                                                        return;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Reached only when binding was null at one of the checks. throw null ends the method
+            // even if g_2.g returns.
+            g_2.g("binding");
+            throw null;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Looks up the action button, back icon, gesture image and file icon, in that order. The first
+     * one missing aborts inflation with a NullPointerException naming its resource.
+     */
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup group) {
+        int id;
+        g_2.e(inflater, "inflater");
+        View view = inflater.inflate(2131427384, group, false);
+
+        // id is updated before each lookup, so the exception below names the view that was
+        // missing.
+        id = 2131230833;
+        AppCompatButton appCompatButton = (AppCompatButton) Z5.a(2131230833, view);
+        if (appCompatButton != null) {
+            id = 2131231019;
+            ImageView imageView1 = (ImageView) Z5.a(2131231019, view);
+            if (imageView1 != null) {
+                id = 2131231021;
+                GestureImageView gestureImageView = (GestureImageView) Z5.a(2131231021, view);
+                if (gestureImageView != null) {
+                    id = 2131231023;
+                    ImageView imageView2 = (ImageView) Z5.a(2131231023, view);
+                    if (imageView2 != null) {
+
+                        ConstraintLayout frameLayout = (ConstraintLayout) view;
+                        ImageViewerBinding binding = new ImageViewerBinding();
+
+                        binding.actionButton = appCompatButton;
+                        binding.backIcon = imageView1;
+                        binding.gestureImage = gestureImageView;
+                        binding.fileActionIcon = imageView2;
+
+                        this.binding = binding;
+                        ConstraintLayout root = frameLayout;
+
+                        g_2.d(root, "getRoot(...)");
+                        return root;
+                    }
+                }
+            }
+        }
+
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    // Rethrows checked exceptions (such as the one from getBitmap) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the original Throwable is thrown as is. The
+        // RuntimeException return type lets callers write throw sneakyThrow(...).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,336 @@
+package app.about;
+
+import common.ParamsBuilder;
+
+import util.CollectionUtils;
+import util.ViewFinder;
+import util.ViewUtils;
+
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.X_2;
+
+import activity.HostActivity;
+
+import app.feature.AdViewModel;
+import app.feature.BillingViewModel;
+import app.feature.FileViewModel;
+
+import billing.BillingCallback;
+
+import billingclient.BillingClient;
+import billingclient.BillingResult;
+import billingclient.ProductDetails;
+import billingclient.ProductDetailsParams;
+import billingclient.SubscriptionOfferDetails;
+
+import callback.ActionCallback;
+
+import coroutines.BuildersKt;
+
+import flow.FlowParamsBuilder;
+
+import fragment.Fragment;
+
+import gallery.model.Plan;
+
+import jvm.Intrinsics;
+import jvm.Reflection;
+
+import listener.BillingConnectionListener;
+
+import params.UpdateParams;
+
+import text.StringUtils;
+
+import ui.ItemBinding;
+
+import viewmodel.ViewModelLazy;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import binding.PremiumBinding;
+
+/**
+ * Subscription screen: shows either the welcome layout or the trial button depending on whether
+ * the trial was used, and launches the billing flow for the selected plan.
+ */
+public final class PremiumFragment extends Fragment {
+    public PremiumBinding binding;
+    public boolean showAd;
+    public ItemBinding billingManager;
+    /**
+     * Each lazy view model gets three getters; indices run in groups of three (0–2, 3–5, 6–8), and
+     * each group is passed in the order low, high, middle, so reordering them changes which getter
+     * fills which slot.
+     */
+    public final ViewModelLazy mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BillingViewModel.class), new PremiumStateGetter(this, 0), new PremiumStateGetter(this, 2), new PremiumStateGetter(this, 1));
+    /**
+     * Despite its name, this field holds a FileViewModel.
+     */
+    public final ViewModelLazy billingViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FileViewModel.class), new PremiumStateGetter(this, 3), new PremiumStateGetter(this, 5), new PremiumStateGetter(this, 4));
+    public final ViewModelLazy settingsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AdViewModel.class), new PremiumStateGetter(this, 6), new PremiumStateGetter(this, 8), new PremiumStateGetter(this, 7));
+
+    @Override
+    public final void C(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The gradient goes on tvTitle's paint, but its end x comes from measuring tvTrial's text.
+        // If that text measures 240 px, the colours blend from x=0 to x=240, and CLAMP holds the
+        // end colour past that.
+        Paint paint = ((TextView) binding.tvTitle).getPaint();
+        float measureText = paint.measureText(((TextView) binding.tvTrial).getText().toString());
+        LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, measureText, 0.0f, new int[]{Color.parseColor("#1DA9FF"), Color.parseColor("#C3EDFF")}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+        ((TextView) binding.tvTitle).getPaint().setShader(linearGradient);
+        // A trial state with no value yet counts as not used, so the welcome layout is shown.
+        Boolean bool = (Boolean) getMainViewModel().trialUsed.d();
+        boolean trialUsed = bool != null ? bool.booleanValue() : false;
+        LinearLayout linearLayout = (LinearLayout) binding.layoutWelcome;
+        ViewUtils.applyClickEffect(linearLayout);
+        ((LinearLayout) binding.layoutWelcome).setVisibility(trialUsed ? 8 : 0);
+        AppCompatButton appCompatButton = (AppCompatButton) binding.btTrial;
+        ViewUtils.applyClickEffect(appCompatButton);
+        ((AppCompatButton) binding.btTrial).setVisibility(trialUsed ? 0 : 8);
+        String buttonText = trialUsed ? getString(2131755233) : getString(2131755292);
+        ((TextView) binding.tvBtWelcome).setText(buttonText);
+        BillingCallback callback;
+        // The callback is kept here because, when the client is already connected, it is called
+        // directly below instead of through a connection listener.
+        this.billingManager = new ItemBinding(G(), F(), callback = new ActionCallback(13, this));
+        BillingClient billingClient = (BillingClient) billingManager.client;
+        billingClient.getClass();
+        if (billingClient.isReady()) {
+            callback.onBillingReady();
+        } else {
+            billingClient.startConnection(new BillingConnectionListener(billingManager));
+        }
+        // Works only while a view exists; otherwise it fails with the message below instead of
+        // launching the collector.
+        if (Q0 == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        BuildersKt.l(X_2.e(Q0), null, new PremiumCollector(this, null), 3);
+        LinearLayout welcomeLayout = (LinearLayout) binding.layoutWelcome;
+        // The listener index selects the action for each view: 0 welcome, 1 trial, 2 privacy, 3
+        // the "or" text.
+        welcomeLayout.setOnClickListener(new PremiumClickListener(this, 0));
+        AppCompatButton trialButton = (AppCompatButton) binding.btTrial;
+        trialButton.setOnClickListener(new PremiumClickListener(this, 1));
+        TextView privacyText = (TextView) binding.tvPrivacy;
+        privacyText.setOnClickListener(new PremiumClickListener(this, 2));
+        TextView orText = (TextView) binding.tvOr;
+        orText.setOnClickListener(new PremiumClickListener(this, 3));
+    }
+
+    /**
+     * The first call creates the view model lazily.
+     */
+    public final BillingViewModel getMainViewModel() {
+        return (BillingViewModel) mainViewModel.getValue();
+    }
+
+    // Finds the selected plan's product and offer, then starts the billing flow for it.
+    public final void launchPurchase() {
+        Object next;
+        Object next2;
+        Object next3;
+        // The first plan with isSelected set is used. With no selected plan, nothing is launched.
+        Iterator it = ((Iterable) getMainViewModel().activeRepository.E()).iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                next = null;
+                break;
+            } else {
+                next = it.next();
+                if (((Plan) next).isSelected) {
+                    break;
+                }
+            }
+        }
+        Plan plan = (Plan) next;
+        if (plan == null) {
+            return;
+        }
+        // The product is matched by productId. If the details list lacks it, the method returns
+        // without feedback.
+        Iterator it2 = getMainViewModel().productDetails.iterator();
+        while (true) {
+            if (!it2.hasNext()) {
+                next2 = null;
+                break;
+            } else {
+                next2 = it2.next();
+                if (Intrinsics.areEqual(((ProductDetails) next2).c, plan.productId)) {
+                    break;
+                }
+            }
+        }
+        ProductDetails details = (ProductDetails) next2;
+        if (details == null) {
+            return;
+        }
+        // If this list is null, no purchase is attempted.
+        Iterable iterable = details.i;
+        if (iterable == null) {
+            return;
+        }
+        Iterator it3 = iterable.iterator();
+        while (true) {
+            if (!it3.hasNext()) {
+                next3 = null;
+                break;
+            } else {
+                next3 = it3.next();
+                // The offer is matched on plan.offerId; no match means a silent return.
+                if (Intrinsics.areEqual(((SubscriptionOfferDetails) next3).b, plan.offerId)) {
+                    break;
+                }
+            }
+        }
+        SubscriptionOfferDetails offerDetails = (SubscriptionOfferDetails) next3;
+        if (offerDetails == null) {
+            return;
+        }
+        // billingManager is assigned during view setup, so calling this earlier throws an
+        // uninitialized-property error.
+        ItemBinding itemBinding = this.billingManager;
+        if (itemBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
+            throw null;
+        }
+        ParamsBuilder paramsBuilder = new ParamsBuilder(28, false);
+        paramsBuilder.productDetails = details;
+        // A token from details.a() is set first. It is then replaced by the matched offer's token
+        // when that is non-null; an empty offer token throws instead.
+        if (details.a() != null) {
+            details.a().getClass();
+            String str = details.a().a;
+            if (str != null) {
+                paramsBuilder.offerToken = str;
+            }
+        }
+        String str2 = offerDetails.c;
+        if (str2 != null) {
+            if (TextUtils.isEmpty(str2)) {
+                throw new IllegalArgumentException("offerToken can not be empty");
+            }
+            paramsBuilder.offerToken = str2;
+        }
+        // The flow is built from a copy of a one-entry list, checked for emptiness and null
+        // entries before use.
+        List listA = CollectionUtils.listOf(new ProductDetailsParams(paramsBuilder));
+        ArrayList arrayList = new ArrayList(listA);
+        boolean isEmpty = arrayList.isEmpty();
+        if (isEmpty) {
+            throw new IllegalArgumentException("Details of the products must be provided.");
+        }
+        Iterator it4 = arrayList.iterator();
+        while (it4.hasNext()) {
+            if (((ProductDetailsParams) it4.next()) == null) {
+                throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
+            }
+        }
+        FlowParamsBuilder flowParams = new FlowParamsBuilder(2);
+        flowParams.hasDetails = !isEmpty && !((ProductDetailsParams) arrayList.get(0)).a.d().isEmpty();
+        boolean hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
+        boolean noExternalId = TextUtils.isEmpty(null);
+        if (hasOldPurchase && !noExternalId) {
+            throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+        }
+        flowParams.updateParams = new UpdateParams(25);
+        flowParams.extraList = new ArrayList();
+        flowParams.productParamsList = com.google.android.gms.internal.play_billing.q_2.k(arrayList);
+        HostActivity hostActivity = (HostActivity) itemBinding.host;
+        BillingResult result = ((BillingClient) itemBinding.client).launchBillingFlow(hostActivity, flowParams);
+        Intrinsics.checkNotNullExpressionValue(result, "launchBillingFlow(...)");
+        // A failed launch is only reported through the callback's onInfo with result.c appended;
+        // nothing is thrown.
+        if (result.a != 0) {
+            ((BillingCallback) itemBinding.component).onInfo(StringUtils.concat("Launch flow failed: ", result.c));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // showAd stays false unless the argument bundle exists and holds "turn_on_ad" as true.
+        Bundle bundle2 = this.f;
+        if (bundle2 != null) {
+            this.showAd = bundle2.getBoolean("turn_on_ad", false);
+        }
+    }
+
+    @Override
+    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // The view is inflated without attaching it; the container only supplies layout
+        // parameters.
+        View rootView = getLayoutInflater().inflate(2131427386, viewGroup, false);
+        // i always holds the id being checked, so the exception names the first missing view. The
+        // ImageView and two LinearLayouts are checked for presence but not stored in the binding.
+        int i = 2131230832;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(2131230832, rootView);
+        if (appCompatButton != null) {
+            i = 2131231024;
+            if (((ImageView) ViewFinder.findChildViewById(2131231024, rootView)) != null) {
+                i = 2131231044;
+                if (((LinearLayout) ViewFinder.findChildViewById(2131231044, rootView)) != null) {
+                    i = 2131231045;
+                    if (((LinearLayout) ViewFinder.findChildViewById(2131231045, rootView)) != null) {
+                        i = 2131231047;
+                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131231047, rootView);
+                        if (linearLayout != null) {
+                            i = 2131231315;
+                            TextView welcomeText = (TextView) ViewFinder.findChildViewById(2131231315, rootView);
+                            if (welcomeText != null) {
+                                i = 2131231319;
+                                TextView orText = (TextView) ViewFinder.findChildViewById(2131231319, rootView);
+                                if (orText != null) {
+                                    i = 2131231322;
+                                    TextView privacyText = (TextView) ViewFinder.findChildViewById(2131231322, rootView);
+                                    if (privacyText != null) {
+                                        i = 2131231324;
+                                        TextView titleText = (TextView) ViewFinder.findChildViewById(2131231324, rootView);
+                                        if (titleText != null) {
+                                            i = 2131231329;
+                                            TextView trialText = (TextView) ViewFinder.findChildViewById(2131231329, rootView);
+                                            if (trialText != null) {
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                                                PremiumBinding premiumBinding = new PremiumBinding(0);
+                                                premiumBinding.btTrial = appCompatButton;
+                                                premiumBinding.layoutWelcome = linearLayout;
+                                                premiumBinding.tvBtWelcome = welcomeText;
+                                                premiumBinding.tvOr = orText;
+                                                premiumBinding.tvPrivacy = privacyText;
+                                                premiumBinding.tvTitle = titleText;
+                                                premiumBinding.tvTrial = trialText;
+                                                this.binding = premiumBinding;
+                                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                                return constraintLayout;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,31 @@
+package app.about;
+
+import dialog.ActionDialog;
+
+import jvm.Intrinsics;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Runs on show because the sheet view exists only once the dialog's content is set and shown.
+ */
+public final class SheetShowListener implements DialogInterface.OnShowListener {
+    public final ActionDialog dialog;
+
+    public SheetShowListener(ActionDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        View bottomSheet = this.dialog.findViewById(2131230904);
+        // Throws if the dialog's layout has no view with this id.
+        Intrinsics.checkNotNull(bottomSheet);
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.J = true;
+        bottomSheetBehavior.H(3);
+    }
+}

@@ -1,0 +1,162 @@
+package app.about
+
+import app.util.ViewUtils
+import app.feature.AdViewModel
+import app.camera.CameraState
+import androidx.lifecycle.lifecycleScope
+import android.animation.ObjectAnimator
+import android.content.res.Resources
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import com.app.magnifier.magnifyingglass.R
+import com.app.magnifier.magnifyingglass.ui.MainActivity
+import app.callback.ZoomState
+import kotlinx.coroutines.launch
+import java.util.Locale
+import kotlin.math.abs
+
+/**
+ * One handler class serves several observers. branch decides how value is cast: 0 expects a
+ * ZoomState and 1, 2 and any other branch expect a Boolean. A mismatched pairing throws
+ * ClassCastException at the cast.
+ */
+class UiActionHandler(
+    val activity: MainActivity,
+    val branch: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (branch) {
+            0 -> {
+                val zoomState = value as ZoomState
+                val zoom = zoomState.zoom()
+                activity.binding.zoomText.text = String.format(Locale.US, "%.1fx", zoom)
+                activity.binding.zoomText.isVisible = true
+
+                // Every zoom change posts its own hide and earlier posts stay queued, so the label
+                // can vanish sooner than 3 s after the latest change.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    activity.binding.zoomText.isVisible = false
+                }, 3000)
+
+                val backgroundZoom = activity.getDrawable(R.drawable.ic_zoom_plus)
+                val backgroundZoom1 = activity.getDrawable(R.drawable.ic_zoom_minus)
+                // Requires the current camera to report a zoom state; a null one throws here.
+                val maxZoom = ((activity.cameraViewModel.currentCamera() as CameraState)
+                    .cameraAdapter.cameraInternal.info.zoomState().value as ZoomState?)?.maxZoom()!!
+
+                // Floats are compared within 0.01, so 1.004x counts as 1x. The zoom-out icon greys
+                // at 1x and the zoom-in icon greys at max zoom.
+                if (abs(zoom - 1.0f) < 0.01f) {
+                    backgroundZoom1?.setTint(Color.parseColor("#8C8C8C"))
+                    backgroundZoom?.setTint(Color.parseColor("#000000"))
+                } else if (abs(zoom - maxZoom) < 0.01f) {
+                    backgroundZoom?.setTint(Color.parseColor("#8C8C8C"))
+                    backgroundZoom1?.setTint(Color.parseColor("#000000"))
+                } else {
+                    backgroundZoom1?.setTint(Color.parseColor("#000000"))
+                    backgroundZoom?.setTint(Color.parseColor("#000000"))
+                }
+
+                activity.binding.zoomInButton.setImageDrawable(backgroundZoom)
+                activity.binding.zoomOutButton.setImageDrawable(backgroundZoom1)
+            }
+
+            1 -> {
+                val isOn = value as Boolean
+                val backgroundTorch = activity.getDrawable(R.drawable.ic_rect_select_bg)
+                val backgroundTorch1 = activity.getDrawable(R.drawable.ic_zoom_torch)
+
+                if (isOn) {
+                    backgroundTorch?.setTint(Color.parseColor("#129CFF"))
+                    backgroundTorch1?.setTint(Color.parseColor("#FFFFFF"))
+                } else {
+                    backgroundTorch?.setTint(Color.parseColor("#FFFFFF"))
+                    backgroundTorch1?.setTint(Color.parseColor("#000000"))
+                }
+
+                activity.binding.torchButton.background = backgroundTorch
+                activity.binding.torchButton.setImageDrawable(backgroundTorch1)
+            }
+
+            2 -> {
+                val isOn = value as Boolean
+                activity.zoomViewModel.premiumState.j(isOn)
+                Log.d("TAG_MANAGER_BILLING", isOn.toString())
+            }
+
+            else -> {
+                val isOn = value as Boolean
+
+                activity.binding.premiumButton.isVisible = !isOn
+                // The margin is 30 dp when the premium button is hidden and 15 dp when shown. At
+                // density 2.75, 30 becomes 82 px (82.5 truncated).
+                val marginBottom = if (isOn) 30 else 15
+                val params = activity.binding.bottomButton.layoutParams as ConstraintLayout.LayoutParams
+                params.bottomMargin = (marginBottom * Resources.getSystem().displayMetrics.density).toInt()
+                activity.binding.bottomButton.layoutParams = params
+
+                activity.binding.adContainer.isVisible = !isOn
+
+                if (!isOn) {
+                    activity.loadAd(activity)
+
+                    // The previous refresh job is cancelled first, so only one runs. It is bound
+                    // to lifecycleScope and ends with the activity.
+                    activity.adHolder?.cancel()
+                    activity.adHolder = activity.lifecycleScope.launch {
+                        refreshAds(activity)
+                    }
+
+                    (activity.billingLazy.value as AdViewModel).loadAd(activity)
+                }
+
+                ViewUtils.preventDoubleClick(activity.binding.zoomInButton)
+                // Only the zoom-in listener receives isOn.
+                activity.binding.zoomInButton.setOnClickListener(ProClickListener(isOn, activity))
+
+                ViewUtils.preventDoubleClick(activity.binding.zoomOutButton)
+                activity.binding.zoomOutButton.setOnClickListener(MainButtonListener(activity, 3))
+
+                ViewUtils.preventDoubleClick(activity.binding.torchButton)
+                activity.binding.torchButton.setOnClickListener(MainButtonListener(activity, 2))
+
+                val cameraVM = activity.cameraViewModel
+                // Torch changes come back into this class as branch 1.
+                cameraVM.torchState.observe(activity, ObserverWrapper(UiActionHandler(activity, 1), 0))
+
+                // Reset to 50 every time this branch runs.
+                activity.binding.exposureSeekBar.progress = 50
+                activity.binding.exposureSeekBar.setOnSeekBarChangeListener(ExposureSeekBarListener(activity))
+
+                ViewUtils.preventDoubleClick(activity.binding.menuButton)
+                activity.binding.menuButton.setOnClickListener(MainButtonListener(activity, 4))
+
+                ViewUtils.preventDoubleClick(activity.binding.bottomButton)
+                activity.binding.bottomButton.setOnClickListener(MainButtonListener(activity, 0))
+
+                ViewUtils.preventDoubleClick(activity.binding.premiumButton)
+                val click = MainButtonListener(activity, 1)
+                activity.binding.premiumButton.setOnClickListener(click)
+
+                // The 3000 ms delay matches the progress animation below, so the task runs as the
+                // bar reaches 100.
+                Handler(Looper.getMainLooper()).postDelayed(MainActivityTask(activity, isOn, 0), 3000)
+
+                val progresAnimator = ObjectAnimator.ofInt(
+                    activity.binding.loadingProgress,
+                    "progress",
+                    0,
+                    100
+                )
+                progresAnimator.duration = 3000
+                progresAnimator.start()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,91 @@
+package app.feature;
+
+import app.collections.EmptyItems;
+import app.flow.StateHolder;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.I_2;
+
+import gallery.model.Plan;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Purchase and trial state is kept in the "Preference" SharedPreferences file.
+ */
+public final class BillingViewModel
+        extends androidx.lifecycle.a_2 {
+    public final SharedPreferences preferences;
+    public final StateHolder billingRepository;
+    public final StateHolder activeRepository;
+    public final ArrayList productDetails;
+    public final I_2 purchaseTime;
+    public final I_2 purchaseStatus;
+    public final I_2 trialUsed;
+    public final I_2 products;
+
+    public BillingViewModel(Application application) {
+        super();
+        this.trialUsed = new I_2();
+        this.products = new I_2();
+        SharedPreferences appConfig = application.getSharedPreferences("Preference", 0);
+        this.preferences = appConfig;
+        StateHolder holder = new StateHolder(EmptyItems.INSTANCE);
+        this.billingRepository = holder;
+        // Both fields refer to one StateHolder, so updates through billingRepository are seen
+        // through activeRepository.
+        this.activeRepository = holder;
+        this.productDetails = new ArrayList();
+        this.purchaseTime = new I_2();
+        this.purchaseStatus = new I_2();
+        // Restores the saved state, defaulting to false and 0 when nothing is stored.
+        this.trialUsed.j(appConfig.getBoolean("use_trial", false));
+        this.purchaseTime.j(appConfig.getLong("purchase_time", 0L));
+    }
+
+    /**
+     * Replaces productDetails in place and publishes a new plan list. The plans argument itself is
+     * not modified, and an empty plans list publishes an empty list.
+     */
+    public final void updateProducts(List details, List plans) {
+        ArrayList arrayList = this.productDetails;
+        arrayList.clear();
+        arrayList.addAll(details);
+        ArrayList updatedPlans = new ArrayList(plans.size());
+        Iterator iterator = plans.iterator();
+        int index = 0;
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            int nextIndex = index + 1;
+            // The index goes negative only after Integer.MAX_VALUE elements. Throwing there keeps
+            // the "first plan" check from wrapping around.
+            if (index < 0) {
+                throw new ArithmeticException("Index overflow has happened.");
+            }
+            Plan plan = (Plan) next;
+            // The first plan is replaced by a copy whose last flag is true
+            if (index == 0) {
+                plan = new Plan(plan.productId, plan.planId, plan.offerId, plan.name, plan.price, plan.salePrice, plan.billingPeriod, plan.trialPeriod, true);
+            }
+            updatedPlans.add(plan);
+            index = nextIndex;
+        }
+        this.billingRepository.update(updatedPlans);
+    }
+
+    public final void savePurchaseTime(long time) {
+        I_2 purchaseTime = this.purchaseTime;
+        purchaseTime.j(time);
+        SharedPreferences sharedPreferences = this.preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        Long stored = (Long) purchaseTime.d();
+        // The saved value is read back from purchaseTime, and a null reading stores 0.
+        editor.putLong("purchase_time", stored != null ? stored.longValue() : 0L);
+        // apply() updates the in-memory preferences at once and writes to disk asynchronously.
+        editor.apply();
+    }
+}

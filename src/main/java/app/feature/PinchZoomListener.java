@@ -1,0 +1,33 @@
+package app.feature;
+
+import app.callback.ZoomInfo;
+import app.camera.BoundCamera;
+
+import android.view.ScaleGestureDetector;
+
+public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+    public final FileViewModel host;
+
+    public PinchZoomListener(FileViewModel fileViewModel) {
+        this.host = fileViewModel;
+    }
+
+    /**
+     * Scales the current zoom by the gesture factor: ratio 2.0 times factor 1.1 gives 2.2. The
+     * ratio is not clamped here. Returning true makes each factor relative to the previous event.
+     */
+    @Override
+    public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {
+        FileViewModel viewModel = this.host;
+        BoundCamera cameraController = (BoundCamera) viewModel.getCamera();
+
+        ZoomInfo zoomStateOrNull = (ZoomInfo) cameraController.core.info.zoom.getZoomState().d();
+        // With no zoom state yet, scaling starts from 1.0.
+        float zoomRatio = zoomStateOrNull != null ? zoomStateOrNull.getZoomRatio() : 1.0f;
+
+        float newZoomRatio = zoomRatio * scaleGestureDetector.getScaleFactor();
+        ((BoundCamera) viewModel.getCamera()).core.control.setZoomRatio(newZoomRatio);
+
+        return true;
+    }
+}

@@ -1,0 +1,46 @@
+package app.magnifier.gallery
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.app.magnifier.magnifyingglass.ui.GalleryActivity
+
+import model.GalleryItem
+
+/**
+ * A long press enters selection mode if needed and selects the pressed image; returning true
+ * consumes the press, so no click follows.
+ */
+class ImageItemLongClickListener(val adapter: PhotoAdapter, val holder: PhotoViewHolder) : View.OnLongClickListener {
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onLongClick(view: View?): Boolean {
+        val item = adapter.items[holder.adapterPosition] as GalleryItem.ImageItem
+        if (!adapter.selectionMode) {
+            // 선택 모드 진입
+            adapter.selectionMode = true
+            adapter.notifyDataSetChanged()
+            val listener = adapter.listener
+            if (listener != null) {
+                val binding = (listener.activity as GalleryActivity).binding
+                (binding.selectButton as AppCompatButton).performClick()
+            }
+        }
+        // Set even when already in selection mode, so a repeated long press leaves the item
+        // selected.
+        item.isSelected = true
+        adapter.notifyItemChanged(holder.adapterPosition)
+        // The listener hears the all-checked state and the selected paths only after the item has
+        // changed.
+        adapter.listener?.onCheckedStateChanged(adapter.areAllChecked())
+        val selectionListener = adapter.listener
+        if (selectionListener != null) {
+            val root = holder.binding.root as ConstraintLayout
+            val context = root.context
+            selectionListener.onSelectionChanged(adapter.getSelectedPaths(context))
+        }
+        return true
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.style;
+
+import android.content.Context;
+
+import util.BooleanAttributes;
+import util.IntAttributes;
+
+public final class ThemeValues {
+    public final float density;
+    public final int height;
+    public final int width;
+    public final boolean showBorder;
+    public final int elevation;
+    /**
+     * Math.round(5.1) gives 5.
+     */
+    public static final int ROUNDED_VALUE = (int) Math.round(5.1000000000000005);
+
+    public ThemeValues(Context ctx) {
+        this.showBorder = BooleanAttributes.resolve(ctx, 2130903463, false);
+        this.width = IntAttributes.resolve(ctx, 2130903462, 0);
+        this.height = IntAttributes.resolve(ctx, 2130903461, 0);
+        this.elevation = IntAttributes.resolve(ctx, 2130903336, 0);
+        // Density is read once here, so later display changes need a new instance.
+        this.density = ctx.getResources().getDisplayMetrics().density;
+    }
+}

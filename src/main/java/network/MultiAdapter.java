@@ -1,0 +1,851 @@
+package network;
+
+import app.callback.CameraImage;
+import app.callback.ContextHolder;
+import app.callback.SizedImage;
+import app.callback.Texts;
+import app.callback.MultiRoleHandler;
+
+import shared.Handlers;
+import shared.DeferredTask;
+import shared.AdErrors;
+import shared.ImageDetails;
+import shared.Lists;
+
+import camera.SurfaceHandle;
+import camera.ImageSource;
+import camera.TagSet;
+import camera.ImageListener;
+
+import imaging.ImageMetadata;
+
+import anim.AnimatedValue;
+
+import analytics.ConsentType;
+import analytics.ConsentSource;
+import analytics.AnalyticsState;
+import analytics.MultiTask;
+
+import fragment.FragmentHost;
+import fragment.FragmentManager;
+import fragment.Fragment;
+import fragment.MenuForwarder;
+
+import ads.AdLoadRequest;
+import ads.AdFailure;
+
+import adload.LoadCallback;
+
+import tasks.SuccessListener;
+import tasks.TaskHolder;
+
+import billing.ProductInfo;
+
+import mediation.AdCallback;
+import mediation.RewardCallback;
+
+import app.about.AboutFragment;
+import app.about.PremiumFragment;
+import app.args.SignalCallback;
+
+import collections.EmptyItems;
+import collections.ListUtil;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.JsonWriter;
+import android.util.Log;
+import android.util.Size;
+import android.view.MenuItem;
+import android.view.Surface;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.android.billingclient.api.Purchase;
+import com.bytedance.sdk.openadsdk.api.init.BiddingTokenCallback;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener;
+import com.google.ads.mediation.pangle.PangleMediationAdapter;
+import com.google.android.gms.internal.ads.EC;
+import com.google.android.gms.internal.ads.Gg;
+import com.google.android.gms.internal.ads.Md;
+import com.google.android.gms.internal.ads.X9;
+import com.google.android.gms.internal.ads.Zg;
+import com.google.android.gms.internal.ads.bx;
+import com.google.android.gms.internal.ads.cl;
+import com.google.android.gms.internal.ads.gd;
+import com.google.android.gms.internal.ads.u9;
+import com.google.android.gms.internal.ads.wq;
+import com.google.android.gms.internal.ads.z9;
+import com.google.android.gms.internal.ads.zD;
+import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+
+import menu.MenuCallback;
+import menu.MenuModel;
+import menu.MenuEntry;
+import menu.CascadingPopup;
+import menu.ShownMenu;
+
+import popup.HoverListener;
+import popup.ItemClickListener;
+
+import rewarded.RewardedAdHolder;
+
+import session.SessionRegistry;
+import session.SessionState;
+
+import insets.ViewSupport;
+import insets.InsetsImpl;
+import insets.InsetsListener;
+import insets.WindowInsetsState;
+
+import accessibility.ViewCommand;
+
+import store.ItemBinding;
+
+import di.InstanceProvider;
+import di.AppServices;
+
+import checks.Checks;
+import flags.FlagStore;
+
+import adutil.JsonParams;
+import adutil.ParamConfig;
+import adutil.Digests;
+import adutil.AdExecutors;
+import adutil.AdLog;
+
+import callbacks.MultiCallback;
+import keyframe.Frame;
+import purchase.BillingListener;
+import purchase.OfferUtil;
+import adview.AdViewHost;
+import signals.SignalResult;
+import values.ValueCallback;
+import function.Mapper;
+import futures.FutureListener;
+import animation.ValueAnimation;
+import animation.PathAnimation;
+import animation.ListAnimation;
+import activity.HostActivity;
+import quirks.QuirkSet;
+import layout.ChildParams;
+import toolbar.ToolbarMenuCallback;
+
+/**
+ * One object plays many callback roles. Each method casts payload to the type its role expects, so
+ * a payload of the wrong type throws ClassCastException. kind picks the branch only where a method
+ * checks it.
+ */
+public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, SuccessListener, ViewCommand, Zg, JsonParams, BillingListener, EC, InsetsListener, ValueCallback, HoverListener, MenuCallback, BiddingTokenCallback, PAGRewardedAdInteractionListener, FutureListener, InstanceProvider {
+    // Selects the role where several interfaces share one method.
+    public final int kind;
+    public Object payload;
+
+    public MultiAdapter(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    /**
+     * The caller's map is copied into a new map, so later puts never change the caller's map.
+     */
+    public MultiAdapter(EnumMap map) {
+        this.kind = 3;
+        this.payload = new EnumMap<>(ConsentType.class);
+        ((EnumMap) this.payload).putAll(map);
+    }
+
+    public MultiAdapter(QuirkSet extensions) {
+        this.kind = 26;
+        this.payload = extensions.get(CaptureSessionOnClosedNotCalledQuirk.class);
+    }
+
+    /**
+     * Kind 18 gets a main-looper handler. Every other kind gets an empty consent map.
+     */
+    public MultiAdapter(int kindAndWrap) {
+        this.kind = kindAndWrap;
+        switch (kindAndWrap) {
+            case 18:
+                this.payload = Handlers.create(Looper.getMainLooper());
+                return;
+            default:
+                this.payload = new EnumMap<>(ConsentType.class);
+        }
+    }
+
+    /**
+     * payload stays null until it is assigned.
+     */
+    public MultiAdapter(int kindAndWrap, boolean unused) {
+        this.kind = kindAndWrap;
+    }
+
+    @Override
+    public CameraImage getCurrentImage() {
+        return toImageResult(((B1_2) payload).B());
+    }
+    @Override
+    public CameraImage getLargeImage() {
+        return toImageResult(((B1_2) payload).k());
+    }
+    /**
+     * A null image maps to null. The crop rect is always empty. The size comes from the image's
+     * own width and height.
+     */
+    public static SizedImage toImageResult(CameraImage image) {
+        if (image == null) {
+            return null;
+        }
+        TagSet cropRect = TagSet.EMPTY;
+        Size size = new Size(image.getWidth(), image.getHeight());
+        return new SizedImage(image, size, new ImageMetadata(new ImageDetails(null, cropRect, image.getInfo().getTimestamp())));
+    }
+
+    @Override
+    public void e(Object message) {
+        cl host = (cl) this.payload;
+        SignalResult event = (SignalResult) message;
+        // Locks host, as w() does, so both calls to u1 are serialized on it.
+        synchronized (host) {
+            host.u1(new wq(18, event));
+        }
+    }
+
+    @Override
+    public void writeParams(JsonWriter jsonWriter) throws IOException {
+        Object config = ParamConfig.instance;
+        jsonWriter.name("params").beginObject();
+        byte[] bodyBytes = (byte[]) payload;
+        int bodySize = bodyBytes.length;
+        String bodyString = Base64.encodeToString(bodyBytes, 0);
+        // The threshold is on raw bytes, not on the Base64 text. For example, 3000 bytes give a
+        // 4000-character body inline, while 12000 bytes send only the MD5 of the Base64 string. If
+        // hashing returns null, no digest field is written.
+        if (bodySize < 10000) {
+            jsonWriter.name("body").value(bodyString);
+        } else {
+            String md5 = Digests.hash(bodyString, "MD5");
+            if (md5 != null) {
+                jsonWriter.name("bodydigest").value(md5);
+            }
+        }
+
+        // This is always the raw byte count, written whichever branch ran.
+        jsonWriter.name("bodylength").value(bodySize);
+        jsonWriter.endObject();
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+        ItemClickListener presenter = ((ActionMenuView) this.payload).C0;
+        if (presenter == null) {
+            return false;
+        }
+        else {
+            ToolbarMenuCallback pr = (ToolbarMenuCallback) presenter;
+            // Providers are tried in order. The first one whose dispatch returns true ends the
+            // search, and if none does the result is false.
+            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) pr.toolbar).J0.providers).iterator();
+
+            MenuForwarder menuProvider;
+            do {
+                if (!it.hasNext()) {
+                    return false;
+                }
+
+                menuProvider = (MenuForwarder) it.next();
+            } while (!menuProvider.manager.dispatchSelected());
+
+            return true;
+        }
+    }
+
+    @Override
+    public void removeCallbacks(MenuModel menu, MenuEntry callback) {
+        ((CascadingPopup) this.payload).handler.removeCallbacksAndMessages(menu);
+    }
+    @Override
+    public void scheduleDismiss(MenuModel menu, MenuEntry callback) {
+        CascadingPopup host = (CascadingPopup) this.payload;
+        // The null token clears every pending callback on the handler, not just this menu's.
+        host.handler.removeCallbacksAndMessages(null);
+        ArrayList stack = host.shownMenus;
+        int stackSize = stack.size();
+        int foundIndex = -1;
+
+        for (int i = 0; i < stackSize; ++i) {
+            ShownMenu adapter = (ShownMenu) stack.get(i);
+            if (menu == adapter.menu) {
+                foundIndex = i;
+                break;
+            }
+        }
+
+        // A menu that is not in the shown stack schedules nothing.
+        if (foundIndex == -1) {
+            return;
+        }
+        else {
+            int degisecekLik = foundIndex + 1;
+            ShownMenu next = null;
+            // next is the menu shown just above this one, or null when this one is on top.
+            if (degisecekLik < stack.size()) {
+                next = (ShownMenu) stack.get(degisecekLik);
+            }
+            DeferredTask runnable = new DeferredTask(this, next, callback, menu, 16, false);
+            // The task is posted with the menu as its token, so removeCallbacks(menu, ...) can
+            // cancel it during the 200 ms wait.
+            long enterDelay = SystemClock.uptimeMillis() + 200L;
+            host.handler.postAtTime(runnable, menu, enterDelay);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        switch (kind) {
+            // Only kind 6 resumes the delegate. The fall-through into default just returns.
+            case 6:
+                ((TaskHolder) ((MultiCallback) payload).target).delegate.resume();
+            default:
+                return;
+        }
+    }
+    @Override
+    public void onSkipped(String errMsg){
+        Checks.notNullParam(errMsg, "error");
+    }
+    @Override
+    public void onInfo(String infoMsg){
+        Checks.notNullParam(infoMsg, "error");
+    }
+    @Override
+    public void dismissMenu(MenuModel menu) {
+        MultiCallback menuHelper = ((ActionMenuView) this.payload).x0;
+        if (menuHelper != null) {
+            menuHelper.dismissMenu(menu);
+        }
+    }
+
+    @Override
+    public void E(String title, int type, String message, boolean dismissible) {
+        Gg listener = ((AdViewHost) this.payload).adView;
+        if (listener != null) {
+            listener.L();
+        }
+    }
+    @Override
+    public void cancel() {
+        ((B1_2) this.payload).r();
+    }
+    @Override
+    public Surface getSurface() {
+        return ((B1_2) this.payload).b();
+    }
+    @Override
+    public int getHeight() {
+        return ((B1_2) this.payload).c();
+    }
+    @Override
+    public void close() {
+        ((B1_2) this.payload).close();
+    }
+    @Override
+    public int getWidth() {
+        return ((B1_2) this.payload).getWidth();
+    }
+    @Override
+    public int getRawHeight() {
+        return ((B1_2) this.payload).o();
+    }
+    @Override
+    public void addListener(ImageListener listener, Executor executor) {
+        MultiRoleHandler handler = new MultiRoleHandler(3, this, listener);
+        ((B1_2) this.payload).q(handler, executor);
+    }
+    /**
+     * Order matters. Surfaces are released under the session lock before closedSignal completes,
+     * and the list is set to null so a repeated call releases nothing twice.
+     */
+    @Override
+    public void closeAll(Throwable throwable) {
+        SessionState cameraState = (SessionState) this.payload;
+
+        synchronized (cameraState.lock) {
+            if (cameraState.surfaces != null) {
+                Iterator it = cameraState.surfaces.iterator();
+
+                while (it.hasNext()) {
+                    SurfaceHandle attachedSurface = (SurfaceHandle) it.next();
+                    attachedSurface.release();
+                }
+
+                cameraState.surfaces = null;
+            }
+        }
+
+        SessionRegistry repo = cameraState.registry;
+        cameraState.closedSignal.complete();
+        Iterator repoIterator = repo.getSessions().iterator();
+
+        // Only sessions listed before this one get the same treatment. The loop stops when it
+        // reaches this session.
+        while (repoIterator.hasNext()) {
+            SessionState other = (SessionState) repoIterator.next();
+            if (other == cameraState) {
+                break;
+            }
+
+            synchronized (other.lock) {
+                if (other.surfaces != null) {
+                    Iterator it = other.surfaces.iterator();
+
+                    while (it.hasNext()) {
+                        SurfaceHandle surface = (SurfaceHandle) it.next();
+                        surface.release();
+                    }
+                    other.surfaces = null;
+                }
+            }
+
+            other.closedSignal.complete();
+        }
+
+        LinkedHashSet closing;
+        // The session leaves the closing set last, under the registry lock.
+        synchronized (repo.lock) {
+            closing = (LinkedHashSet) repo.closing;
+            closing.remove(cameraState);
+        }
+
+    }
+
+    @Override
+    public int getFormat() {
+        return ((B1_2) this.payload).y();
+    }
+
+    @Override
+    public boolean perform(View view) {
+        SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.payload;
+        if (behavior.v(view)) {
+            WeakHashMap animators = ViewSupport.animators;
+            boolean rtl = view.getLayoutDirection() == 1;
+            int direction = behavior.d;
+            // Layout direction 1 is right-to-left. Direction 0 in RTL, or direction 1 in LTR,
+            // slides the view left by its width; every other case slides it right.
+            view.offsetLeftAndRight(direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth());
+            view.setAlpha(0.0F);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+        CoordinatorLayout layout = (CoordinatorLayout) this.payload;
+        // Nothing changes, and no layout is requested, when the insets equal the stored ones.
+        if (!Objects.equals(layout.q0, insets)) {
+            layout.q0 = insets;
+            boolean hasTopInset = insets.getTopInset() > 0;
+            layout.r0 = hasTopInset;
+            // Drawing is skipped only when there is no top inset and no background.
+            layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
+            InsetsImpl impl = insets.impl;
+            if (!impl.isConsumed()) {
+                int childCount = layout.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    View child = layout.getChildAt(i);
+                    WeakHashMap animators = ViewSupport.animators;
+                    if (child.getFitsSystemWindows() && ((ChildParams) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
+                        break;
+                    }
+                }
+            }
+            layout.requestLayout();
+        }
+        return insets;
+    }
+
+    @Override
+    public void onBillingReady() {
+        Log.d("PremiumFragment", "Billing ready");
+        ItemBinding binding = ((PremiumFragment) this.payload).billingManager;
+        // billingManager must be set before billing reports ready.
+        if (binding == null) {
+            Checks.uninitialized("billingManager");
+            throw null;
+        }
+        binding.queryProducts(Lists.of("unlimited_zoom"));
+    }
+    @Override
+    public void onProductDetails(List products) {
+        Checks.notNullParam(products, "productDetails");
+
+        // Only the first product's offers are used. With no product or no offers, an empty list is
+        // passed on.
+        ProductInfo productDetails = (ProductInfo) ListUtil.firstOrNull(products);
+        List offerTokens;
+        if (productDetails != null) {
+            offerTokens = OfferUtil.offersOf(productDetails);
+        } else {
+            offerTokens = null;
+        }
+
+        if (offerTokens == null) {
+            offerTokens = EmptyItems.INSTANCE;
+        }
+
+        PremiumFragment container = (PremiumFragment) this.payload;
+        container.getMainViewModel().setProducts(products, offerTokens);
+    }
+    @Override
+    public void onPurchasesUpdated(List purchases) {
+        Checks.notNullParam(purchases, "purchases");
+    }
+    @Override
+    public void onPurchaseFinished(Purchase purchase) {
+        PremiumFragment controller = (PremiumFragment) this.payload;
+        if (controller.h() == null) {
+            return;
+        }
+        FragmentHost host = controller.u0;
+        HostActivity owner;
+        if (host == null) {
+            owner = null;
+        } else {
+            owner = host.activity;
+        }
+
+        if (owner != null) {
+            FragmentManager fragmentManager = owner.supportManager();
+            if (fragmentManager != null) {
+                fragmentManager.O();
+            }
+        }
+    }
+    @Override
+    public void onPurchaseCanceled(Purchase purchase) {
+    }
+    @Override
+    public void onLoadFailed(String error) {
+        Checks.notNullParam(error, "error");
+        Log.e("PremiumFragment", "Failed: ".concat(error));
+        PremiumFragment controller = (PremiumFragment) this.payload;
+        Toast.makeText(controller.G(), controller.l(2131755038), 0).show();
+        controller.F().supportManager().O();
+    }
+    @Override
+    public List getList() {
+        ArrayList list = (ArrayList) this.payload;
+        return list;
+    }
+    @Override
+    public boolean hasSingleItem() {
+        ArrayList list = (ArrayList) this.payload;
+        // True only for exactly one frame that is static.
+        return list.size() == 1 && ((Frame) list.get(0)).isStatic();
+    }
+    @Override
+    public ValueAnimation createCollection() {
+        ArrayList list = (ArrayList) payload;
+        // The list must not be empty. A static first frame selects PathAnimation; otherwise
+        // ListAnimation is used.
+        return (ValueAnimation) (((Frame) list.get(0)).isStatic() ? new PathAnimation(1, list) : new ListAnimation(list));
+    }
+
+    @Override
+    public Object createProvider() {
+        switch (this.kind) {
+            case 27:
+                // For kind 27, payload is another adapter whose own payload is the Application.
+                // Every other kind returns payload unchanged.
+                Application application = (Application) ((MultiAdapter) this.payload).payload;
+                return new AppServices(application);
+            default:
+                return this.payload;
+        }
+    }
+    @Override
+    public Object apply(Object unused) {
+        Fragment fragment = (AboutFragment) this.payload;
+        FragmentHost host = fragment.u0;
+        // Uses the host owner's registry when a host is attached, and otherwise the one from F().
+        return host != null ? host.owner.resultRegistry : fragment.F().resultRegistry;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        AdCallback listener = ((RewardedAdHolder) this.payload).callback;
+        if (listener != null) {
+            listener.onClosed();
+        }
+    }
+    @Override
+    public void onUserEarnedRewardFail(int errorCode, String errorMsg) {
+        AdFailure error = AdErrors.create(errorCode, "Failed to reward user: " + errorMsg);
+        Log.d(PangleMediationAdapter.TAG, error.toString());
+    }
+    @Override
+    public void onAdClicked() {
+        AdCallback listener = ((RewardedAdHolder) this.payload).callback;
+        if (listener != null) {
+            listener.reportClick();
+        }
+    }
+    @Override
+    public void onUserEarnedReward(PAGRewardItem rewardItem) {
+        RewardCallback listener = ((RewardedAdHolder) this.payload).callback;
+        if (listener != null) {
+            listener.onRewarded();
+        }
+    }
+    /**
+     * A RemoteException is logged and swallowed, so the token is lost for that call.
+     */
+    @Override
+    public void onBiddingTokenCollected(String token) {
+        SignalCallback holder = (SignalCallback) this.payload;
+        try {
+            ((gd) ((bx) holder).b).y(token);
+        } catch (RemoteException e) {
+            AdLog.error("", e);
+        }
+    }
+    @Override
+    public void onAdShowed() {
+        // onOpened runs before reportImpression, and both run only when a callback is set.
+        AdCallback listener = ((RewardedAdHolder) this.payload).callback;
+        if (listener != null) {
+            listener.onOpened();
+            ((RewardedAdHolder) this.payload).callback.reportImpression();
+        }
+    }
+    @Override
+    public void w(Throwable throwable) {
+        cl host = (cl) this.payload;
+        String message = throwable.getMessage();
+        synchronized (host) {
+            host.u1(new zD(message, 6));
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 3:
+                // A leading "1" followed by the source code of every consent type.
+                StringBuilder builder = new StringBuilder("1");
+                ConsentType[] types = ConsentType.values();
+                int len = types.length;
+
+                // Codes follow enum declaration order, so reordering ConsentType changes the
+                // string. Its length is one more than the number of types.
+                for (int i = 0; i < len; ++i) {
+                    ConsentType type = types[i];
+                    ConsentSource value = (ConsentSource) ((EnumMap) this.payload).get(type);
+                    if (value == null) {
+                        value = ConsentSource.UNSET;
+                    }
+                    builder.append(value.code);
+                }
+
+                return builder.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * True only when label is empty and the log tag is loggable at level 3, which is Log.DEBUG.
+     */
+    public boolean shouldLog() {
+        AnalyticsState adapter = (AnalyticsState) this.payload;
+        if (TextUtils.isEmpty(adapter.label)) {
+            AnalyticsState.requireInitialized(adapter.log);
+            if (Log.isLoggable(adapter.log.getTag(), 3)) {
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * 0 and -20 both map to API, 30 to INITIALIZATION, -30 to TCF and -10 to MANIFEST. Any other
+     * code stores UNSET rather than leaving the entry absent.
+     */
+    public void putConsentFromCode(ConsentType type, int intVal) {
+        ConsentSource source = ConsentSource.UNSET;
+        switch (intVal) {
+            case 0:
+                source = ConsentSource.API;
+                break;
+            case 30:
+                source = ConsentSource.INITIALIZATION;
+                break;
+            default:
+                switch (intVal) {
+                    case -30:
+                        source = ConsentSource.TCF;
+                        break;
+                    case -20:
+                        source = ConsentSource.API;
+                        break;
+                    case -10:
+                        source = ConsentSource.MANIFEST;
+                }
+        }
+
+        ((EnumMap) this.payload).put(type, source);
+    }
+    public void putConsent(ConsentType type, ConsentSource adapterStatus) {
+        ((EnumMap) this.payload).put(type, adapterStatus);
+    }
+
+    /**
+     * Lookup order is JSON, then ZIP, then GZIP. Only final names are checked, never temp ones,
+     * and null means no cached file exists.
+     */
+    public File findCachedFile(String cacheKey) {
+        File file = new File(this.getNetworkCacheDir(), cacheFileName(cacheKey, CacheFileType.JSON, false));
+        if (file.exists()) {
+            return file;
+        }
+        else {
+            File zip = new File(this.getNetworkCacheDir(), cacheFileName(cacheKey, CacheFileType.ZIP, false));
+            if (zip.exists()) {
+                return zip;
+            }
+            else {
+                File gzip = new File(this.getNetworkCacheDir(), cacheFileName(cacheKey, CacheFileType.GZIP, false));
+                if (gzip.exists()) {
+                    return gzip;
+                }
+            }
+
+            return null;
+        }
+    }
+    public File getNetworkCacheDir() {
+        ContextHolder lottieServiceRequest = (ContextHolder) this.payload;
+        Context context = (Context) lottieServiceRequest.context;
+        File cache = new File(context.getCacheDir(), "lottie_network_cache");
+        // A plain file at the directory's path is deleted so that mkdirs can create the directory.
+        // This runs on every call.
+        if (cache.isFile()) {
+            cache.delete();
+        }
+
+        if (!cache.exists()) {
+            cache.mkdirs();
+        }
+
+        return cache;
+    }
+    /**
+     * Writes under the temp name, so a finished download still carries the temp extension. The
+     * input stream is closed even if the output file cannot be opened.
+     */
+    public File writeToCache(String cacheKey, InputStream inputStream, CacheFileType fileExtension) throws IOException {
+        String filename = cacheFileName(cacheKey, fileExtension, true);
+        File file = new File(this.getNetworkCacheDir(), filename);
+
+        try {
+            FileOutputStream output = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[1024];
+
+                int read;
+                while ((read = inputStream.read(buffer)) != -1) {
+                    output.write(buffer, 0, read);
+                }
+
+                output.flush();
+            } finally {
+                output.close();
+            }
+        } finally {
+            inputStream.close();
+        }
+
+        return file;
+    }
+    public static String cacheFileName(String cacheKey, CacheFileType fileExtension, boolean includesTmpExt) {
+        String extension = fileExtension.extension;
+        if (includesTmpExt) {
+            extension = ".temp".concat(extension);
+        }
+        String sanitizedKey = cacheKey.replaceAll("\\W+", "");
+        // The key is capped so that "lottie_cache_" (13 characters), the key and the extension
+        // together stay within 255 characters. For example, a 5-character extension allows 237 key
+        // characters.
+        int maxLength = 242 - extension.length();
+        if (sanitizedKey.length() > maxLength) {
+            MessageDigest digest;
+            try {
+                digest = MessageDigest.getInstance("MD5");
+            } catch (NoSuchAlgorithmException e) {
+                // Without MD5, the long key is truncated to the cap instead of being hashed.
+                sanitizedKey = sanitizedKey.substring(0, 242 - extension.length());
+                return Texts.concat("lottie_cache_", sanitizedKey, extension);
+            }
+
+            byte[] md5Bytes = digest.digest(sanitizedKey.getBytes());
+            StringBuilder md5Builder = new StringBuilder();
+            byte[] bytes = md5Bytes;
+            int count = md5Bytes.length;
+
+            for (int index = 0; index < count; ++index) {
+                Byte b2 = bytes[index];
+                // A Byte formatted with %02x always gives two lowercase hex digits, negative
+                // values included, so 16 digest bytes become 32 characters.
+                md5Builder.append(String.format("%02x", b2));
+            }
+            sanitizedKey = md5Builder.toString();
+        }
+
+        return Texts.concat("lottie_cache_", sanitizedKey, extension);
+    }
+
+    public static void requestAd(Context context, AdLoadRequest adRequest, LoadCallback loadCallback) {
+        z9.a(context);
+        // Both flags must read true for the load to go to the background executor. Otherwise it is
+        // passed straight to Md.
+        if ((Boolean) X9.j.r()) {
+            u9 flag = z9.oc;
+            if ((Boolean) FlagStore.instance.reader.read(flag)) {
+                AdExecutors.background.execute(new MultiTask(context, adRequest, loadCallback, 15));
+                return;
+            }
+        }
+
+        new Md(0, context, adRequest.data).m(loadCallback);
+    }
+}
