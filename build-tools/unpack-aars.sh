@@ -11,7 +11,7 @@ unpack() { # $1 = folder of .aar files, $2 = unpack folder, $3 = classes folder
     d="$2/$(basename "$a" .aar)"
     unzip -q -o "$a" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -e "$j" ] && unzip -qq -o "$j" -x 'META-INF/*' -d "$3"
+      [ -e "$j" ] && unzip -qq -o "$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' -d "$3"
     done
   done
   return 0

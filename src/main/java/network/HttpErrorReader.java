@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logging.LogUtil;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Wraps one connection. close() disconnects it, so the error body must be read first.
@@ -63,7 +63,7 @@ public final class HttpErrorReader implements Closeable {
                 }
                 return sb.append(errMsg.toString()).toString();
             } catch (IOException e) {
-                LogUtil.warn("get error failed ", e);
+                Logger.warning("get error failed ", e);
                 return e.getMessage();
             }
         }

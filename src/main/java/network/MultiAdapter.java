@@ -3,43 +3,38 @@ package network;
 import app.callback.CameraImage;
 import app.callback.ContextHolder;
 import app.callback.SizedImage;
-import app.callback.Texts;
 import app.callback.MultiRoleHandler;
 
-import shared.Handlers;
+import androidx.core.os.HandlerCompat;
 import shared.DeferredTask;
 import shared.AdErrors;
 import shared.ImageDetails;
-import shared.Lists;
+import kotlin.collections.CollectionsKt;
 
-import camera.SurfaceHandle;
-import camera.ImageSource;
+import capture.DeferredSurface;
+import capture.Result;
 import camera.TagSet;
-import camera.ImageListener;
+import capture.ResultListener;
 
 import imaging.ImageMetadata;
 
-import anim.AnimatedValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 import analytics.ConsentType;
 import analytics.ConsentSource;
 import analytics.AnalyticsState;
 import analytics.MultiTask;
 
-import fragment.FragmentHost;
-import fragment.FragmentManager;
-import fragment.Fragment;
-import fragment.MenuForwarder;
 
 import ads.AdLoadRequest;
 import ads.AdFailure;
 
-import adload.LoadCallback;
+import app.interstitial.AdLoadListener;
 
 import tasks.SuccessListener;
 import tasks.TaskHolder;
 
-import billing.ProductInfo;
+import billingclient.ProductDetails;
 
 import mediation.AdCallback;
 import mediation.RewardCallback;
@@ -48,8 +43,6 @@ import app.about.AboutFragment;
 import app.about.PremiumFragment;
 import app.args.SignalCallback;
 
-import collections.EmptyItems;
-import collections.ListUtil;
 
 import android.app.Application;
 import android.content.Context;
@@ -103,68 +96,60 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
-import menu.MenuCallback;
-import menu.MenuModel;
-import menu.MenuEntry;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import menu.CascadingPopup;
 import menu.ShownMenu;
 
-import popup.HoverListener;
-import popup.ItemClickListener;
+import android.view.ViewParent;
 
 import rewarded.RewardedAdHolder;
 
 import session.SessionRegistry;
 import session.SessionState;
 
-import insets.ViewSupport;
-import insets.InsetsImpl;
-import insets.InsetsListener;
-import insets.WindowInsetsState;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import store.ItemBinding;
 
 import di.InstanceProvider;
 import di.AppServices;
 
-import checks.Checks;
-import flags.FlagStore;
+import kotlin.jvm.internal.Intrinsics;
+import adsclient.ClientFlags;
 
 import adutil.JsonParams;
 import adutil.ParamConfig;
 import adutil.Digests;
-import adutil.AdExecutors;
-import adutil.AdLog;
+import adsutil.AdsExecutors;
+import adsutil.AdsLog;
 
 import callbacks.MultiCallback;
-import keyframe.Frame;
+import com.airbnb.lottie.value.Keyframe;
 import purchase.BillingListener;
 import purchase.OfferUtil;
 import adview.AdViewHost;
 import signals.SignalResult;
-import values.ValueCallback;
-import function.Mapper;
+import androidx.arch.core.util.Function;
 import futures.FutureListener;
-import animation.ValueAnimation;
-import animation.PathAnimation;
-import animation.ListAnimation;
-import activity.HostActivity;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
 import quirks.QuirkSet;
-import layout.ChildParams;
-import toolbar.ToolbarMenuCallback;
 
 /**
  * One object plays many callback roles. Each method casts payload to the type its role expects, so
  * a payload of the wrong type throws ClassCastException. kind picks the branch only where a method
  * checks it.
  */
-public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, SuccessListener, ViewCommand, Zg, JsonParams, BillingListener, EC, InsetsListener, ValueCallback, HoverListener, MenuCallback, BiddingTokenCallback, PAGRewardedAdInteractionListener, FutureListener, InstanceProvider {
+public final class MultiAdapter implements Result, AnimatableValue, Function, SuccessListener, AccessibilityViewCommand, Zg, JsonParams, BillingListener, EC, OnApplyWindowInsetsListener, MenuItemHoverListener, MenuBuilder.Callback, BiddingTokenCallback, PAGRewardedAdInteractionListener, FutureListener, InstanceProvider {
     // Selects the role where several interfaces share one method.
     public final int kind;
     public Object payload;
@@ -195,7 +180,7 @@ public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, S
         this.kind = kindAndWrap;
         switch (kindAndWrap) {
             case 18:
-                this.payload = Handlers.create(Looper.getMainLooper());
+                this.payload = HandlerCompat.createAsync(Looper.getMainLooper());
                 return;
             default:
                 this.payload = new EnumMap<>(ConsentType.class);
@@ -265,36 +250,25 @@ public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, S
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
-        ItemClickListener presenter = ((ActionMenuView) this.payload).C0;
-        if (presenter == null) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+        ViewParent presenter = ((ActionMenuView) this.payload).getParent();
+        if (!(presenter instanceof Toolbar)) {
             return false;
         }
         else {
-            ToolbarMenuCallback pr = (ToolbarMenuCallback) presenter;
-            // Providers are tried in order. The first one whose dispatch returns true ends the
-            // search, and if none does the result is false.
-            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) pr.toolbar).J0.providers).iterator();
-
-            MenuForwarder menuProvider;
-            do {
-                if (!it.hasNext()) {
-                    return false;
-                }
-
-                menuProvider = (MenuForwarder) it.next();
-            } while (!menuProvider.manager.dispatchSelected());
-
-            return true;
+            // The toolbar's menu hands the item to the toolbar, whose menu providers are tried in
+            // order. The first one that handles it ends the search, and if none does the result is
+            // false.
+            return ((MenuBuilder) ((Toolbar) presenter).getMenu()).performItemAction(item, 0);
         }
     }
 
     @Override
-    public void removeCallbacks(MenuModel menu, MenuEntry callback) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem callback) {
         ((CascadingPopup) this.payload).handler.removeCallbacksAndMessages(menu);
     }
     @Override
-    public void scheduleDismiss(MenuModel menu, MenuEntry callback) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem callback) {
         CascadingPopup host = (CascadingPopup) this.payload;
         // The null token clears every pending callback on the handler, not just this menu's.
         host.handler.removeCallbacksAndMessages(null);
@@ -322,7 +296,7 @@ public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, S
                 next = (ShownMenu) stack.get(degisecekLik);
             }
             DeferredTask runnable = new DeferredTask(this, next, callback, menu, 16, false);
-            // The task is posted with the menu as its token, so removeCallbacks(menu, ...) can
+            // The task is posted with the menu as its token, so onItemHoverExit(menu, ...) can
             // cancel it during the 200 ms wait.
             long enterDelay = SystemClock.uptimeMillis() + 200L;
             host.handler.postAtTime(runnable, menu, enterDelay);
@@ -341,17 +315,18 @@ public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, S
     }
     @Override
     public void onSkipped(String errMsg){
-        Checks.notNullParam(errMsg, "error");
+        Intrinsics.checkNotNullParameter(errMsg, "error");
     }
     @Override
     public void onInfo(String infoMsg){
-        Checks.notNullParam(infoMsg, "error");
+        Intrinsics.checkNotNullParameter(infoMsg, "error");
     }
     @Override
-    public void dismissMenu(MenuModel menu) {
-        MultiCallback menuHelper = ((ActionMenuView) this.payload).x0;
+    public void onMenuModeChange(MenuBuilder menu) {
+        // The menu view's menu passes the mode change on to the callback set with setMenuCallbacks.
+        MenuBuilder menuHelper = ((ActionMenuView) this.payload).peekMenu();
         if (menuHelper != null) {
-            menuHelper.dismissMenu(menu);
+            menuHelper.changeMenuMode();
         }
     }
 
@@ -387,7 +362,7 @@ public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, S
         return ((B1_2) this.payload).o();
     }
     @Override
-    public void addListener(ImageListener listener, Executor executor) {
+    public void addListener(ResultListener listener, Executor executor) {
         MultiRoleHandler handler = new MultiRoleHandler(3, this, listener);
         ((B1_2) this.payload).q(handler, executor);
     }
@@ -404,7 +379,7 @@ public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, S
                 Iterator it = cameraState.surfaces.iterator();
 
                 while (it.hasNext()) {
-                    SurfaceHandle attachedSurface = (SurfaceHandle) it.next();
+                    DeferredSurface attachedSurface = (DeferredSurface) it.next();
                     attachedSurface.release();
                 }
 
@@ -429,7 +404,7 @@ public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, S
                     Iterator it = other.surfaces.iterator();
 
                     while (it.hasNext()) {
-                        SurfaceHandle surface = (SurfaceHandle) it.next();
+                        DeferredSurface surface = (DeferredSurface) it.next();
                         surface.release();
                     }
                     other.surfaces = null;
@@ -454,43 +429,25 @@ public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, S
     }
 
     @Override
-    public boolean perform(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.payload;
-        if (behavior.v(view)) {
-            WeakHashMap animators = ViewSupport.animators;
-            boolean rtl = view.getLayoutDirection() == 1;
-            int direction = behavior.d;
-            // Layout direction 1 is right-to-left. Direction 0 in RTL, or direction 1 in LTR,
-            // slides the view left by its width; every other case slides it right.
-            view.offsetLeftAndRight(direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth());
-            view.setAlpha(0.0F);
-            return true;
+        if (behavior.canSwipeDismissView(view)) {
+            // The behavior's own dismiss action (set on the view when the behavior lays it out)
+            // slides the view out by its width in its swipe direction and makes it transparent.
+            return ViewCompat.performAccessibilityAction(view, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_DISMISS.getId(), null);
         }
         return false;
     }
 
     @Override
-    public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout layout = (CoordinatorLayout) this.payload;
         // Nothing changes, and no layout is requested, when the insets equal the stored ones.
-        if (!Objects.equals(layout.q0, insets)) {
-            layout.q0 = insets;
-            boolean hasTopInset = insets.getTopInset() > 0;
-            layout.r0 = hasTopInset;
-            // Drawing is skipped only when there is no top inset and no background.
-            layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
-            InsetsImpl impl = insets.impl;
-            if (!impl.isConsumed()) {
-                int childCount = layout.getChildCount();
-                for (int i = 0; i < childCount; i++) {
-                    View child = layout.getChildAt(i);
-                    WeakHashMap animators = ViewSupport.animators;
-                    if (child.getFitsSystemWindows() && ((ChildParams) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
-                        break;
-                    }
-                }
-            }
-            layout.requestLayout();
+        if (!Objects.equals(layout.getLastWindowInsets(), insets)) {
+            // The layout (fitting system windows) stores the insets, draws its status bar
+            // background only with a top inset, hands the insets to the children's behaviors and
+            // requests a layout.
+            ViewCompat.dispatchApplyWindowInsets(layout, insets);
         }
         return insets;
     }
@@ -501,18 +458,18 @@ public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, S
         ItemBinding binding = ((PremiumFragment) this.payload).billingManager;
         // billingManager must be set before billing reports ready.
         if (binding == null) {
-            Checks.uninitialized("billingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
-        binding.queryProducts(Lists.of("unlimited_zoom"));
+        binding.queryProducts(CollectionsKt.listOf("unlimited_zoom"));
     }
     @Override
     public void onProductDetails(List products) {
-        Checks.notNullParam(products, "productDetails");
+        Intrinsics.checkNotNullParameter(products, "productDetails");
 
         // Only the first product's offers are used. With no product or no offers, an empty list is
         // passed on.
-        ProductInfo productDetails = (ProductInfo) ListUtil.firstOrNull(products);
+        ProductDetails productDetails = (ProductDetails) CollectionsKt.firstOrNull(products);
         List offerTokens;
         if (productDetails != null) {
             offerTokens = OfferUtil.offersOf(productDetails);
@@ -521,34 +478,34 @@ public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, S
         }
 
         if (offerTokens == null) {
-            offerTokens = EmptyItems.INSTANCE;
+            offerTokens = CollectionsKt.emptyList();
         }
 
         PremiumFragment container = (PremiumFragment) this.payload;
-        container.getMainViewModel().setProducts(products, offerTokens);
+        container.getMainViewModel().updateProducts(products, offerTokens);
     }
     @Override
     public void onPurchasesUpdated(List purchases) {
-        Checks.notNullParam(purchases, "purchases");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
     }
     @Override
     public void onPurchaseFinished(Purchase purchase) {
         PremiumFragment controller = (PremiumFragment) this.payload;
-        if (controller.h() == null) {
+        if (controller.getActivity() == null) {
             return;
         }
-        FragmentHost host = controller.u0;
-        HostActivity owner;
+        androidx.fragment.app.FragmentActivity host = controller.getActivity();
+        androidx.fragment.app.FragmentActivity owner;
         if (host == null) {
             owner = null;
         } else {
-            owner = host.activity;
+            owner = host;
         }
 
         if (owner != null) {
-            FragmentManager fragmentManager = owner.supportManager();
+            androidx.fragment.app.FragmentManager fragmentManager = owner.getSupportFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.O();
+                fragmentManager.popBackStack();
             }
         }
     }
@@ -557,29 +514,29 @@ public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, S
     }
     @Override
     public void onLoadFailed(String error) {
-        Checks.notNullParam(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         Log.e("PremiumFragment", "Failed: ".concat(error));
         PremiumFragment controller = (PremiumFragment) this.payload;
-        Toast.makeText(controller.G(), controller.l(2131755038), 0).show();
-        controller.F().supportManager().O();
+        Toast.makeText(controller.requireContext(), controller.getString(2131755038), 0).show();
+        controller.requireActivity().getSupportFragmentManager().popBackStack();
     }
     @Override
-    public List getList() {
+    public List getKeyframes() {
         ArrayList list = (ArrayList) this.payload;
         return list;
     }
     @Override
-    public boolean hasSingleItem() {
+    public boolean isStatic() {
         ArrayList list = (ArrayList) this.payload;
         // True only for exactly one frame that is static.
-        return list.size() == 1 && ((Frame) list.get(0)).isStatic();
+        return list.size() == 1 && ((Keyframe) list.get(0)).isStatic();
     }
     @Override
-    public ValueAnimation createCollection() {
+    public BaseKeyframeAnimation createAnimation() {
         ArrayList list = (ArrayList) payload;
-        // The list must not be empty. A static first frame selects PathAnimation; otherwise
-        // ListAnimation is used.
-        return (ValueAnimation) (((Frame) list.get(0)).isStatic() ? new PathAnimation(1, list) : new ListAnimation(list));
+        // The list must not be empty. A static first frame selects PointKeyframeAnimation; otherwise
+        // PathKeyframeAnimation is used.
+        return (BaseKeyframeAnimation) (((Keyframe) list.get(0)).isStatic() ? new PointKeyframeAnimation(list) : new PathKeyframeAnimation(list));
     }
 
     @Override
@@ -596,10 +553,10 @@ public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, S
     }
     @Override
     public Object apply(Object unused) {
-        Fragment fragment = (AboutFragment) this.payload;
-        FragmentHost host = fragment.u0;
-        // Uses the host owner's registry when a host is attached, and otherwise the one from F().
-        return host != null ? host.owner.resultRegistry : fragment.F().resultRegistry;
+        androidx.fragment.app.Fragment fragment = (AboutFragment) this.payload;
+        Object host = fragment.getHost();
+        // Uses the host owner's registry when the host has one, and otherwise the activity's.
+        return host instanceof androidx.activity.result.ActivityResultRegistryOwner ? ((androidx.activity.result.ActivityResultRegistryOwner) host).getActivityResultRegistry() : fragment.requireActivity().getActivityResultRegistry();
     }
 
     @Override
@@ -637,7 +594,7 @@ public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, S
         try {
             ((gd) ((bx) holder).b).y(token);
         } catch (RemoteException e) {
-            AdLog.error("", e);
+            AdsLog.error("", e);
         }
     }
     @Override
@@ -814,7 +771,7 @@ public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, S
             } catch (NoSuchAlgorithmException e) {
                 // Without MD5, the long key is truncated to the cap instead of being hashed.
                 sanitizedKey = sanitizedKey.substring(0, 242 - extension.length());
-                return Texts.concat("lottie_cache_", sanitizedKey, extension);
+                return "lottie_cache_" + sanitizedKey + extension;
             }
 
             byte[] md5Bytes = digest.digest(sanitizedKey.getBytes());
@@ -831,17 +788,17 @@ public final class MultiAdapter implements ImageSource, AnimatedValue, Mapper, S
             sanitizedKey = md5Builder.toString();
         }
 
-        return Texts.concat("lottie_cache_", sanitizedKey, extension);
+        return "lottie_cache_" + sanitizedKey + extension;
     }
 
-    public static void requestAd(Context context, AdLoadRequest adRequest, LoadCallback loadCallback) {
+    public static void requestAd(Context context, AdLoadRequest adRequest, AdLoadListener loadCallback) {
         z9.a(context);
         // Both flags must read true for the load to go to the background executor. Otherwise it is
         // passed straight to Md.
         if ((Boolean) X9.j.r()) {
             u9 flag = z9.oc;
-            if ((Boolean) FlagStore.instance.reader.read(flag)) {
-                AdExecutors.background.execute(new MultiTask(context, adRequest, loadCallback, 15));
+            if ((Boolean) ClientFlags.INSTANCE.values.read(flag)) {
+                AdsExecutors.background.execute(new MultiTask(context, adRequest, loadCallback, 15));
                 return;
             }
         }

@@ -1,23 +1,21 @@
 package app.about;
 
-import A1.a_2;
-import A3.U4_2;
-import A3.Y4_2;
-import A3.Z5;
-import F0.N_2;
-import F0.s_2;
-import F0.v_2;
-import F0.z_2;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.LazyKt;
+import util.ViewFinder;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
 import app.callback.ResultCallback;
-import app.callback.StringHelper;
 import app.feature.BillingViewModel;
 import app.lambdas.SwitchLambda;
-import j5.d_2;
-import j5.g_2;
-import j5.l_2;
-import network.MultiAdapter;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import screens.AboutBinding;
+import util.ViewUtils;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,26 +27,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 /**
  * About screen. The constructor prepares view-model holders and registers an activity-result
  * launcher. v() builds the binding, and C() wires the rows and the products observer.
  */
-public final class AboutFragment extends z_2 {
+public final class AboutFragment extends Fragment {
     /**
      * Holder for LocalizedToast, resolved through KoinViewModelSupplier code 2.
      * DialogActionListener reads it with getValue() to show the rating toast.
      */
     public final Object appViewModel;
-    public final a_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     /**
-     * Used by FeedbackEmailListener to launch the email chooser. It is assigned only if
-     * registration passed the check in the constructor.
+     * Used by FeedbackEmailListener to launch the email chooser.
      */
-    public final s_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     /**
-     * Set in v(). C() requires it and stops through g_2.g("binding") while it is still null.
+     * Set in onCreateView(). onViewCreated() requires it and stops while it is still null.
      */
     public AboutBinding binding;
 
@@ -57,45 +52,27 @@ public final class AboutFragment extends z_2 {
         // OwnerSupplier code 2 returns this fragment, so the toast view model uses this fragment's
         // own store and scope.
         OwnerSupplier ownerSupplier = new OwnerSupplier(2, this);
-        appViewModel = Y4_2.a(new KoinViewModelSupplier(this, ownerSupplier, 2));
+        appViewModel = LazyKt.lazy(new KoinViewModelSupplier(this, ownerSupplier, 2));
 
-        // Producer codes are 0 store, 1 factory and 2 extras, but a_2 receives them as store,
-        // extras, factory. Keep that argument order when editing.
-        d_2 viewModelClass = l_2.a(BillingViewModel.class);
+        // Producer codes are 0 store, 1 extras and 2 factory; ViewModelLazy takes them as store,
+        // factory, extras.
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(BillingViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(this, 0);
-        ViewModelSupplier factoryProducer = new ViewModelSupplier(this, 1);
-        ViewModelSupplier extrasProducer = new ViewModelSupplier(this, 2);
-        viewModelLazy = new a_2(viewModelClass, storeProducer, extrasProducer, factoryProducer);
+        ViewModelSupplier extrasProducer = new ViewModelSupplier(this, 1);
+        ViewModelSupplier factoryProducer = new ViewModelSupplier(this, 2);
+        viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
 
-        N_2 callback = new N_2(2);
         ResultCallback resultLauncherCallback = new ResultCallback(15, this);
-        MultiAdapter adapterSetup = new MultiAdapter(5, this);
-
-        // Registration is allowed only while a is at most 1; later calls fail with this message.
-        // The launcher runs a() at once when a is non-negative, and otherwise it is queued in U0.
-        if (a > 1) {
-            throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        } else {
-            // ref is handed to both v_2 and s_2, which is what links resultLauncher to this
-            // registration.
-            AtomicReference ref = new AtomicReference();
-            v_2 launcher = new v_2(this, adapterSetup, ref, callback, resultLauncherCallback);
-            if (a >= 0) {
-                launcher.a();
-            } else {
-                U0.add(launcher);
-            }
-            resultLauncher = new s_2(ref);
-        }
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), resultLauncherCallback);
     }
 
     /**
-     * Every step re-reads binding and stops with g_2.g("binding") if it is null. So C() must not
-     * run before v() has set it.
+     * Every step re-reads binding and stops if it is null. So onViewCreated() must not run before
+     * onCreateView() has set it.
      */
     @Override
-    public final void C(View view) {
-        g_2.e(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         AboutBinding binding;
         String string;
@@ -103,11 +80,11 @@ public final class AboutFragment extends z_2 {
         if (binding != null) {
             // The version number is a literal here, not read from the package, and has to be kept
             // in step with the build by hand.
-            string = StringHelper.concat(l(2131755425), ": 1.2.1");
+            string = getString(2131755425) + ": 1.2.1";
             binding.versionText.setText(string);
             binding = this.binding;
             if (binding != null) {
-                U4_2.a(binding.optionLayout2);
+                ViewUtils.applyClickEffect(binding.optionLayout2);
                 binding = this.binding;
                 if (binding != null) {
                     // Listener codes do not follow view order: optionLayout1 gets 6, optionLayout4
@@ -147,14 +124,14 @@ public final class AboutFragment extends z_2 {
                                                 if (binding != null) {
                                                     OptionClickListener listener8 = new OptionClickListener(this, 0);
                                                     binding.optionLayout4.setOnClickListener(listener8);
-                                                    // Products are observed with F()'s result as the
+                                                    // Products are observed with the activity as the
                                                     // lifecycle owner. Updates reach SwitchLambda code 4
-                                                    // through LambdaObserver code 1.
-                                                    androidx.lifecycle.G_2 liveData = ((BillingViewModel) viewModelLazy.getValue()).products;
-                                                    h.g_2 viewLifecycleOwner = F();
+                                                    // through ObserverWrapper code 1.
+                                                    androidx.lifecycle.LiveData liveData = ((BillingViewModel) viewModelLazy.getValue()).products;
+                                                    androidx.lifecycle.LifecycleOwner viewLifecycleOwner = requireActivity();
 
                                                     SwitchLambda observer = new SwitchLambda(4, this);
-                                                    liveData.e(viewLifecycleOwner, new LambdaObserver(observer, 1));
+                                                    liveData.observe(viewLifecycleOwner, new ObserverWrapper(observer, 1));
                                                     return;
                                                 }
                                             }
@@ -168,12 +145,12 @@ public final class AboutFragment extends z_2 {
             }
 
             // Reached only when binding was null at one of the checks. throw null ends the method
-            // even if g_2.g returns.
-            g_2.g("binding");
+            // even if the call returns.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        g_2.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -182,80 +159,80 @@ public final class AboutFragment extends z_2 {
      * the layout lacks any of them, the screen cannot be shown.
      */
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         int id;
-        g_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131427388, group, false);
 
         // id is updated before each lookup, so when one returns null the exception below names
         // that view's resource.
         id = 2131230862;
-        ConstraintLayout layout1 = (ConstraintLayout) Z5.a(2131230862, view);
+        ConstraintLayout layout1 = (ConstraintLayout) ViewFinder.findChildViewById(2131230862, view);
         if (layout1 != null) {
             id = 2131230863;
-            ConstraintLayout layout2 = (ConstraintLayout) Z5.a(2131230863, view);
+            ConstraintLayout layout2 = (ConstraintLayout) ViewFinder.findChildViewById(2131230863, view);
             if (layout2 != null) {
                 id = 2131230864;
-                ConstraintLayout layout3 = (ConstraintLayout) Z5.a(2131230864, view);
+                ConstraintLayout layout3 = (ConstraintLayout) ViewFinder.findChildViewById(2131230864, view);
                 if (layout3 != null) {
                     id = 2131230865;
-                    ConstraintLayout layout4 = (ConstraintLayout) Z5.a(2131230865, view);
+                    ConstraintLayout layout4 = (ConstraintLayout) ViewFinder.findChildViewById(2131230865, view);
                     if (layout4 != null) {
                         id = 2131230866;
-                        ConstraintLayout layout5 = (ConstraintLayout) Z5.a(2131230866, view);
+                        ConstraintLayout layout5 = (ConstraintLayout) ViewFinder.findChildViewById(2131230866, view);
                         if (layout5 != null) {
                             id = 2131230867;
-                            ConstraintLayout layout6 = (ConstraintLayout) Z5.a(2131230867, view);
+                            ConstraintLayout layout6 = (ConstraintLayout) ViewFinder.findChildViewById(2131230867, view);
                             if (layout6 != null) {
                                 id = 2131230868;
-                                ConstraintLayout layout7 = (ConstraintLayout) Z5.a(2131230868, view);
+                                ConstraintLayout layout7 = (ConstraintLayout) ViewFinder.findChildViewById(2131230868, view);
                                 if (layout7 != null) {
                                     id = 2131230869;
-                                    ConstraintLayout layout8 = (ConstraintLayout) Z5.a(2131230869, view);
+                                    ConstraintLayout layout8 = (ConstraintLayout) ViewFinder.findChildViewById(2131230869, view);
                                     if (layout8 != null) {
                                         id = 2131230987;
-                                        AppCompatImageButton imageButton1 = (AppCompatImageButton) Z5.a(2131230987, view);
+                                        AppCompatImageButton imageButton1 = (AppCompatImageButton) ViewFinder.findChildViewById(2131230987, view);
                                         if (imageButton1 != null) {
                                             id = 2131230989;
-                                            AppCompatImageButton imageButton2 = (AppCompatImageButton) Z5.a(2131230989, view);
+                                            AppCompatImageButton imageButton2 = (AppCompatImageButton) ViewFinder.findChildViewById(2131230989, view);
                                             if (imageButton2 != null) {
                                                 id = 2131230990;
-                                                AppCompatImageButton imageButton3 = (AppCompatImageButton) Z5.a(2131230990, view);
+                                                AppCompatImageButton imageButton3 = (AppCompatImageButton) ViewFinder.findChildViewById(2131230990, view);
                                                 if (imageButton3 != null) {
                                                     id = 2131230991;
-                                                    AppCompatImageButton imageButton4 = (AppCompatImageButton) Z5.a(2131230991, view);
+                                                    AppCompatImageButton imageButton4 = (AppCompatImageButton) ViewFinder.findChildViewById(2131230991, view);
                                                     if (imageButton4 != null) {
                                                         id = 2131230992;
-                                                        AppCompatImageButton imageButton5 = (AppCompatImageButton) Z5.a(2131230992, view);
+                                                        AppCompatImageButton imageButton5 = (AppCompatImageButton) ViewFinder.findChildViewById(2131230992, view);
                                                         if (imageButton5 != null) {
                                                             id = 2131230994;
-                                                            AppCompatImageButton imageButton6 = (AppCompatImageButton) Z5.a(2131230994, view);
+                                                            AppCompatImageButton imageButton6 = (AppCompatImageButton) ViewFinder.findChildViewById(2131230994, view);
                                                             if (imageButton6 != null) {
                                                                 id = 2131230996;
-                                                                AppCompatImageButton imageButton7 = (AppCompatImageButton) Z5.a(2131230996, view);
+                                                                AppCompatImageButton imageButton7 = (AppCompatImageButton) ViewFinder.findChildViewById(2131230996, view);
                                                                 if (imageButton7 != null) {
                                                                     id = 2131230999;
-                                                                    ImageView imageView1 = (ImageView) Z5.a(2131230999, view);
+                                                                    ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(2131230999, view);
                                                                     if (imageView1 != null) {
                                                                         id = 2131231019;
-                                                                        ImageView imageView2 = (ImageView) Z5.a(2131231019, view);
+                                                                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131231019, view);
                                                                         if (imageView2 != null) {
                                                                             id = 2131231028;
-                                                                            ImageView imageView3 = (ImageView) Z5.a(2131231028, view);
+                                                                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(2131231028, view);
                                                                             if (imageView3 != null) {
                                                                                 id = 2131231051;
-                                                                                LottieAnimationView lottieAnimationView = (LottieAnimationView) Z5.a(2131231051, view);
+                                                                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(2131231051, view);
                                                                                 if (lottieAnimationView != null) {
                                                                                     id = 2131231309;
-                                                                                    TextView textView1 = (TextView) Z5.a(2131231309, view);
+                                                                                    TextView textView1 = (TextView) ViewFinder.findChildViewById(2131231309, view);
                                                                                     if (textView1 != null) {
                                                                                         id = 2131231330;
-                                                                                        TextView textView2 = (TextView) Z5.a(2131231330, view);
+                                                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(2131231330, view);
                                                                                         if (textView2 != null) {
                                                                                             ConstraintLayout root = (ConstraintLayout) view;
                                                                                             AboutBinding binding1 = new AboutBinding(root, layout1, layout2, layout3, layout4, layout5, layout6, layout7, layout8, imageView2, textView1);
                                                                                             this.binding = binding1;
-                                                                                            g_2.d(root, "getRoot(...)");
+                                                                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                             return root;
                                                                                         }
                                                                                     }

@@ -5,19 +5,22 @@ import ads.AdEventListener;
 
 import android.util.Log;
 
-import androidx.lifecycle.X_2;
-
-import async.Launcher;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.app.magnifier.magnifyingglass.ui.MainActivity;
 import com.google.android.gms.internal.ads.jo;
 
-import dialogs.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * kind decides how target is read: 0 means a MainActivity, 1 an ActionDialog, and anything else a
+ * kind decides how target is read: 0 means a MainActivity, 1 a BottomSheetDialog, and anything else a
  * jo. A mismatched target throws ClassCastException on the first load failure.
  */
 public final class AdLoadCallback extends AdEventListener {
@@ -48,11 +51,11 @@ public final class AdLoadCallback extends AdEventListener {
                 MainActivity activity = (MainActivity) target;
                 // The retry goes through DelayedRefreshCoroutine for the activity instead of
                 // running inline.
-                Launcher.launch(X_2.e(activity), null, new DelayedRefreshCoroutine(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedRefreshCoroutine(activity));
                 break;
             case 1:
                 Log.e("AdMobBanner", "Native Ad failed: " + (String) error.message);
-                ((ActionDialog) target).dismiss();
+                ((BottomSheetDialog) target).dismiss();
                 break;
             default:
                 String message = jo.i4(error);

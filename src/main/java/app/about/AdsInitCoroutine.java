@@ -14,51 +14,47 @@ import adsutil.AdsLog;
 
 import android.os.RemoteException;
 
-import async.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.app.magnifier.magnifyingglass.ui.MainActivity;
 import com.google.android.gms.internal.ads.X9;
 import com.google.android.gms.internal.ads.xc;
 import com.google.android.gms.internal.ads.z9;
 
-import continuation.Completion;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import functions.BinaryFunction;
-
-import lang.UnitValue;
-
-import suspending.SuspendBlock;
-
-import util.ResultUtils;
-
-public final class AdsInitCoroutine extends SuspendBlock implements BinaryFunction {
+public final class AdsInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public AdsInitCoroutine(MainActivity activity, Completion continuation) {
+    public AdsInitCoroutine(MainActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         // Each call builds a fresh instance bound to the given completion and runs it once. The
         // result is always unit.
-        AdsInitCoroutine coroutine = (AdsInitCoroutine) create((Completion) obj2, scope);
-        UnitValue unit = UnitValue.INSTANCE;
+        AdsInitCoroutine coroutine = (AdsInitCoroutine) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Completion create(Completion continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AdsInitCoroutine(activity, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed in as the resume value is rethrown before any work starts.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivity activity = this.activity;
         AdsManager manager = AdsManager.getInstance();
         // The flag is checked and set under initLock, so only the first caller proceeds. Later
@@ -66,7 +62,7 @@ public final class AdsInitCoroutine extends SuspendBlock implements BinaryFuncti
         // initializing.
         synchronized (manager.initLock) {
             if (manager.initializing || manager.initialized) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             manager.initializing = true;
         }
@@ -101,7 +97,7 @@ public final class AdsInitCoroutine extends SuspendBlock implements BinaryFuncti
             manager.rewardedLoader = new FormatLoader(activity, AdKind.REWARDED);
             manager.appOpenLoader = new FormatLoader(activity, AdKind.APP_OPEN_AD);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
 
     }
 }

@@ -1,11 +1,12 @@
 package app.about;
 
-import F0.U_2;
-import F0.a_2;
-import F0.z_2;
-import g4.c_2;
-import g4.j;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import g4.u_2;
+import textfield.ClearIconHelper;
+import textfield.DropdownIconHelper;
 
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -32,20 +33,20 @@ public final class ClickRouter implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.switchingField) {
             case 0:
-                ((ImageViewerFragment) target).F().n().O();
+                ((ImageViewerFragment) target).requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
-                z_2 fragment = (InfoFragment) target;
-                U_2 supportFragmentManager = fragment.F().n();
-                a_2 transaction = new a_2(supportFragmentManager);
-                transaction.h(fragment);
-                transaction.e(false);
+                Fragment fragment = (InfoFragment) target;
+                FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commit();
                 return;
             case 2:
-                ((com.google.android.material.datepicker.m_2) target).N();
+                ((MaterialDatePicker) target).getSelection();
                 throw null;
             case 3:
-                c_2 fragment3 = (c_2) target;
+                ClearIconHelper fragment3 = (ClearIconHelper) target;
                 // With no field, nothing happens. A null Editable skips the clear, but q() still
                 // runs.
                 EditText editText = fragment3.i;
@@ -58,7 +59,7 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ((j) target).u();
+                ((DropdownIconHelper) target).u();
                 return;
             // Toggles masking: a PasswordTransformationMethod is removed, and anything else, null
             // included, is replaced by one. The caret end is then restored; a value below 0 means

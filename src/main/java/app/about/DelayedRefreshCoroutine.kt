@@ -1,6 +1,7 @@
 package app.about
 
 import com.app.magnifier.magnifyingglass.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -9,4 +10,20 @@ import kotlinx.coroutines.delay
 suspend fun delayedRefresh(activity: MainActivity) {
     delay(30000L)
     activity.loadAd(activity)
+}
+
+/**
+ * Keeps the native ad fresh: one delayedRefresh after another until the caller's scope ends.
+ */
+suspend fun refreshAds(activity: MainActivity) {
+    while (true) {
+        delayedRefresh(activity)
+    }
+}
+
+/**
+ * The retry after a failed native-ad load, as a coroutine block: one delayedRefresh.
+ */
+class DelayedRefreshCoroutine(val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = delayedRefresh(activity)
 }

@@ -1,9 +1,8 @@
 package app.about;
 
-import F0.P_2;
-import F0.U_2;
-import O3.m_2;
-import Y4.c_2;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Lazy;
 import app.feature.FileViewModel;
 import app.feature.LocalizedToast;
 import rating.SelectionListener;
@@ -25,11 +24,11 @@ import per.wsj.library.AndRatingBar;
  */
 public final class DialogActionListener implements View.OnClickListener {
     public final int hashCode;
-    public final m_2 $dialog;
+    public final BottomSheetDialog $dialog;
     public final Object target;
     public final Object this$0;
 
-    public DialogActionListener(m_2 $dialog, ImageViewerFragment target, String this$0) {
+    public DialogActionListener(BottomSheetDialog $dialog, ImageViewerFragment target, String this$0) {
         super();
         this.hashCode = 0;
         this.$dialog = $dialog;
@@ -37,7 +36,7 @@ public final class DialogActionListener implements View.OnClickListener {
         this.this$0 = this$0;
     }
 
-    public DialogActionListener(SelectionListener target, AboutFragment this$0, m_2 $dialog) {
+    public DialogActionListener(SelectionListener target, AboutFragment this$0, BottomSheetDialog $dialog) {
         super();
         this.hashCode = 1;
         this.target = target;
@@ -50,50 +49,25 @@ public final class DialogActionListener implements View.OnClickListener {
         float rating;
         switch (this.hashCode) {
             case 0:
-                androidx.lifecycle.o_2 currentState;
                 // Dismissed before any other work, so the dialog is gone even if a later step
                 // throws.
                 this.$dialog.dismiss();
                 ImageViewerFragment imageViewerFrag = (ImageViewerFragment) this.target;
-                c_2 viewModel = (c_2) imageViewerFrag.fileViewModel;
+                Lazy viewModel = (Lazy) imageViewerFrag.fileViewModel;
                 FileViewModel fileVM = (FileViewModel) viewModel.getValue();
-                Context requireContext = imageViewerFrag.G();
+                Context requireContext = imageViewerFrag.requireContext();
                 // getClass() fails fast on a null view model; processFile itself is called
                 // statically.
                 fileVM.getClass();
                 FileViewModel.processFile(requireContext, (String) this.this$0);
                 Bundle bundle =  new Bundle();
                 bundle.putBoolean("success", true);
-                U_2 parentFm = imageViewerFrag.k();
-                // The "capture_result" bundle goes straight to a registered listener only if its
-                // lifecycle is at least STARTED. Otherwise, including when no listener exists, it
-                // is stored in l under that key.
-                P_2 existingListener = (P_2) parentFm.m.get("capture_result");
-                if (existingListener != null) {
-                    currentState = androidx.lifecycle.o_2.STARTED;
-                    if (existingListener.a.d.compareTo(currentState) >= 0) {
-                        existingListener.b.e(bundle);
-                    }
-                    else {
-                        parentFm.l.put("capture_result", bundle);
-                    }
-                }
-                else {
-                    parentFm.l.put("capture_result", bundle);
-                }
-                // Level 2 is Log.VERBOSE.
-                if (Log.isLoggable("FragmentManager", 2)) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("Setting fragment result with key ");
-                    sb.append("capture_result");
-                    sb.append(" and result ");
-                    sb.append(bundle);
-                    Log.v("FragmentManager", sb.toString());
-                }
-                imageViewerFrag.k().O();
-                c_2 viewModel2 = (c_2) imageViewerFrag.dialogViewModel;
+                FragmentManager parentFm = imageViewerFrag.getParentFragmentManager();
+                parentFm.setFragmentResult("capture_result", bundle);
+                imageViewerFrag.getParentFragmentManager().popBackStack();
+                Lazy viewModel2 = (Lazy) imageViewerFrag.dialogViewModel;
                 LocalizedToast localizedToast = (LocalizedToast) viewModel2.getValue();
-                Context requireContext3 = imageViewerFrag.G();
+                Context requireContext3 = imageViewerFrag.requireContext();
                 localizedToast.getClass();
                 LocalizedToast.showToast(requireContext3, 2131755093);
                 return;
@@ -104,25 +78,25 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Only an exact 5.0 opens the store page. A rating above 0 but below 5 shows a
                 // toast, and 0 shows nothing. Every path dismisses the dialog.
                 if (rating == 5.0F) {
-                    String packageName = this$0.G().getPackageName();
+                    String packageName = this$0.requireContext().getPackageName();
                     try {
                         Intent marketIntent = new Intent(Intent.ACTION_VIEW,
                                                             Uri.parse("market://details?id=" + packageName));
                         // NO_HISTORY keeps the store page out of the back stack. NEW_DOCUMENT with
                         // MULTIPLE_TASK opens it as a separate task.
                         marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                        this$0.L(marketIntent);
+                        this$0.startActivity(marketIntent);
                     }
                     catch (Exception e) {
                         Intent webIntent = new Intent(Intent.ACTION_VIEW,
                                                         Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-                        this$0.L(webIntent);
+                        this$0.startActivity(webIntent);
                     }
                 }
                 else if (ratingBar.getRating() > 0.0F) {
-                    c_2 value = (c_2) this$0.appViewModel;
+                    kotlin.Lazy value = (kotlin.Lazy) this$0.appViewModel;
                     LocalizedToast localizedToast2 = (LocalizedToast) value.getValue();
-                    Context appContext = this$0.G();
+                    Context appContext = this$0.requireContext();
                     localizedToast2.getClass();
                     LocalizedToast.showToast(appContext, 2131755291);
                 }

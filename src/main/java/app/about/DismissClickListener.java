@@ -1,21 +1,21 @@
 package app.about;
 
-import O3.m_2;
-import h.w_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.view.View;
 
 import com.app.magnifier.magnifyingglass.ui.GalleryActivity;
 
 /**
- * Every code only dismisses the dialog, which must be a w_2 or the cast fails. hashCode here is a
+ * Every code only dismisses the dialog, which must be an AppCompatDialog or the cast fails. hashCode here is a
  * plain case selector, unrelated to Object.hashCode().
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int hashCode;
-    public final m_2 $dialog;
+    public final BottomSheetDialog $dialog;
 
-    public DismissClickListener(m_2 $dialog, int i) {
+    public DismissClickListener(BottomSheetDialog $dialog, int i) {
         this.hashCode = i;
         this.$dialog = $dialog;
     }
@@ -23,29 +23,29 @@ public final class DismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.hashCode) {
             case 0:
-                w_2 dialog = (w_2) this.$dialog;
+                AppCompatDialog dialog = (AppCompatDialog) this.$dialog;
                 dialog.dismiss();
                 break;
 
             case 1:
-                w_2 dialog2 = (w_2) this.$dialog;
+                AppCompatDialog dialog2 = (AppCompatDialog) this.$dialog;
                 dialog2.dismiss();
                 break;
 
             case 2:
                 int requestCode = GalleryActivity.requestCode;
 
-                w_2 dialog3 = (w_2) this.$dialog;
+                AppCompatDialog dialog3 = (AppCompatDialog) this.$dialog;
                 dialog3.dismiss();
                 break;
 
             case 3:
-                w_2 dialog4 = (w_2) this.$dialog;
+                AppCompatDialog dialog4 = (AppCompatDialog) this.$dialog;
                 dialog4.dismiss();
                 break;
 
             default:
-                w_2 dialog5 = (w_2) this.$dialog;
+                AppCompatDialog dialog5 = (AppCompatDialog) this.$dialog;
                 dialog5.dismiss();
                 break;
         }

@@ -6,11 +6,11 @@ import android.widget.SeekBar;
 
 import app.feature.FileViewModel;
 
-import camera.BoundCamera;
+import app.camera.BoundCamera;
 
 import cameracompat.CharacteristicsWrapper;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.magnifier.magnifyingglass.ui.MainActivity;
 
@@ -28,18 +28,18 @@ public final class ExposureSeekBarListener implements SeekBar.OnSeekBarChangeLis
      * happens while no camera is bound.
      */
     @Override public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Checks.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         if (fromUser) {
             FileViewModel cameraViewModel = activity.getCameraViewModel();
             if (cameraViewModel.camera != null) {
-                ExposureInfo exposureState = ((BoundCamera) cameraViewModel.requireCamera()).cameraImpl.infoHolder.cameraInfo.getExposureState();
-                Checks.checkNotNullExpressionValue(exposureState, "getExposureState(...)");
+                ExposureInfo exposureState = ((BoundCamera) cameraViewModel.getCamera()).core.info.getExposureState();
+                Intrinsics.checkNotNullExpressionValue(exposureState, "getExposureState(...)");
                 CameraCharacteristics.Key<Range<Integer>> key = CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE;
                 CharacteristicsWrapper characteristics = (CharacteristicsWrapper) exposureState.characteristics;
                 Integer lower = (Integer) ((Range) characteristics.get(key)).getLower();
                 Integer upper = (Integer) ((Range) characteristics.get(key)).getUpper();
                 int upperBound = upper;
-                Checks.checkNotNull(lower);
+                Intrinsics.checkNotNull(lower);
                 // Progress 50 maps to 0, and the 0..100 travel spans the width of the range,
                 // centered on zero. With a range of -12..12, progress 75 gives 0.25 * 24 = 6 and
                 // progress 100 gives 12.
@@ -57,8 +57,8 @@ public final class ExposureSeekBarListener implements SeekBar.OnSeekBarChangeLis
                     value = coercedMax;
                 }
                 // The view model and the camera get the same truncated index, so they agree.
-                cameraViewModel.exposureIndex.j((int) value);
-                ((BoundCamera) cameraViewModel.requireCamera()).cameraImpl.exposureControl.setExposureIndex((int) value);
+                cameraViewModel.exposureIndex.setValue((int) value);
+                ((BoundCamera) cameraViewModel.getCamera()).core.control.setExposureIndex((int) value);
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.about;
 
-import A3.Z4_2;
-import O3.m_2;
+import kotlin.ResultKt;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,10 +12,10 @@ import android.view.View;
  */
 public final class FeedbackEmailListener implements View.OnClickListener {
     public final AboutFragment this$0;
-    public final m_2 $dialog;
+    public final BottomSheetDialog $dialog;
     public final String $feedbackMessage;
 
-    public FeedbackEmailListener(AboutFragment this$0, m_2 $dialog, String $feedbackMessage) {
+    public FeedbackEmailListener(AboutFragment this$0, BottomSheetDialog $dialog, String $feedbackMessage) {
         this.this$0 = this$0;
         this.$dialog = $dialog;
         this.$feedbackMessage = $feedbackMessage;
@@ -29,7 +29,7 @@ public final class FeedbackEmailListener implements View.OnClickListener {
         fragment = this.this$0;
         try {
             emailAddress = "feedback@app.example";
-            emailSubject = fragment.l(2131755040);
+            emailSubject = fragment.getString(2131755040);
             emailBodyText = this.$feedbackMessage;
 
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
@@ -40,10 +40,10 @@ public final class FeedbackEmailListener implements View.OnClickListener {
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
             emailIntent.putExtra(Intent.EXTRA_TEXT, emailBodyText);
 
-            String chooserTitle = fragment.l(2131755290);
-            fragment.resultLauncher.a(Intent.createChooser(emailIntent, chooserTitle));
+            String chooserTitle = fragment.getString(2131755290);
+            fragment.resultLauncher.launch(Intent.createChooser(emailIntent, chooserTitle));
         } catch (Throwable t) {
-            Z4_2.a(t);
+            ResultKt.createFailure(t);
         }
         // Runs whether or not the launch succeeded.
         this.$dialog.dismiss();

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import O3.m_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import forms.ItemBinding;
-import j5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the send button only while the feedback text is non-blank. After every edit it rebinds the
@@ -19,9 +19,9 @@ import j5.g_2;
 public final class FeedbackTextWatcher implements TextWatcher {
     public final ItemBinding $this_setDialog;
     public final AboutFragment this$0;
-    public final m_2 $dialog;
+    public final BottomSheetDialog $dialog;
 
-    public FeedbackTextWatcher(ItemBinding $this_setDialog, AboutFragment this$0, m_2 $dialog) {
+    public FeedbackTextWatcher(ItemBinding $this_setDialog, AboutFragment this$0, BottomSheetDialog $dialog) {
         this.$this_setDialog = $this_setDialog;
         this.this$0 = this$0;
         this.$dialog = $dialog;
@@ -30,7 +30,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String input = ((EditText) $this_setDialog.inputText).getText().toString();
-        g_2.e(input, "<this>");
+        Intrinsics.checkNotNullParameter(input, "<this>");
         int startIndex = 0;
         int endIndex = input.length() - 1;
         boolean startFound = false;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import textfield.ClearIconHelper;
 import textfield.DropdownIconHelper;
 
-import ui.ItemBinding;
+import forms.ItemBinding;
 
 /**
  * type selects both the behaviour and how target is cast: 0 expects an ItemBinding, 1 a
@@ -27,10 +27,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 0:
                 ItemBinding itemBinding = (ItemBinding) this.target;
                 if (hasFocus) {
-                    ((EditText) itemBinding.component).setBackgroundResource(2131165333);
+                    ((EditText) itemBinding.inputText).setBackgroundResource(2131165333);
                     return;
                 } else {
-                    ((EditText) itemBinding.component).setBackgroundResource(2131165332);
+                    ((EditText) itemBinding.inputText).setBackgroundResource(2131165332);
                     return;
                 }
             case 1:

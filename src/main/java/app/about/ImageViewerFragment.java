@@ -1,11 +1,13 @@
 package app.about;
 
-import A3.U4_2;
-import A3.Y4_2;
-import A3.Z5;
-import F0.z_2;
+import util.ViewUtils;
+import app.feature.LocalizedToast;
+import androidx.fragment.app.Fragment;
 import app.magnifier.gallery.MultiActionClickListener;
-import j5.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewFinder;
 import viewer.ImageViewerBinding;
 
 import android.content.ContentResolver;
@@ -27,7 +29,7 @@ import com.alexvasilkov.gestures.views.GestureImageView;
  * Shows the image from the "imageUri" argument in a GestureImageView, with back, action and file
  * buttons. Its two view models come from KoinViewModelSupplier codes 0 and 1.
  */
-public final class ImageViewerFragment extends z_2 {
+public final class ImageViewerFragment extends Fragment {
     public final Object dialogViewModel;
     public final Object fileViewModel;
     public ImageViewerBinding binding;
@@ -35,25 +37,30 @@ public final class ImageViewerFragment extends z_2 {
     public ImageViewerFragment() {
         // Each holder gets its own OwnerSupplier, with codes 0 and 1; both return this fragment.
         OwnerSupplier imageViewerOwner = new OwnerSupplier(0, this);
-        fileViewModel = Y4_2.a(new KoinViewModelSupplier(this, imageViewerOwner, 0));
+        fileViewModel = LazyKt.lazy(new KoinViewModelSupplier(this, imageViewerOwner, 0));
 
         OwnerSupplier imageViewerOwner2 = new OwnerSupplier(1, this);
-        dialogViewModel = Y4_2.a(new KoinViewModelSupplier(this, imageViewerOwner2, 1));
+        dialogViewModel = LazyKt.lazy(new KoinViewModelSupplier(this, imageViewerOwner2, 1));
+    }
+
+    /** The toast helper held by dialogViewModel. */
+    public final LocalizedToast getLocalizedToast() {
+        return (LocalizedToast) ((Lazy) dialogViewModel).getValue();
     }
 
     /**
      * With no arguments or no "imageUri", bitmap stays null and the view gets a null bitmap.
      * fileName is likewise null without arguments. Every binding access re-checks for null and
-     * ends in g_2.g("binding") on failure.
+     * ends in throwUninitializedPropertyAccessException("binding") on failure.
      */
     @Override
-    public final void C(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         try {
             Uri imageUri;
             Bitmap bitmap;
             String fileName;
-            g_2.e(view, "view");
-            Bundle args = f;
+            Intrinsics.checkNotNullParameter(view, "view");
+            Bundle args = getArguments();
             imageUri = null;
 
             if (args != null) {
@@ -62,7 +69,7 @@ public final class ImageViewerFragment extends z_2 {
 
             bitmap = null;
             if (imageUri != null) {
-                ContentResolver contentResolver = G().getContentResolver();
+                ContentResolver contentResolver = requireContext().getContentResolver();
                 // getBitmap decodes synchronously on the calling thread and declares IOException.
                 // That checked exception is why the body is wrapped and rethrown through
                 // sneakyThrow.
@@ -80,41 +87,41 @@ public final class ImageViewerFragment extends z_2 {
 
                 binding = this.binding;
                 if (binding != null) {
-                    ((GestureImageView) binding.gestureImage).getController().B0.u = false;
+                    ((GestureImageView) binding.gestureImage).getController().getSettings().setRotationEnabled(false);
 
                     binding = this.binding;
                     if (binding != null) {
-                        ((GestureImageView) binding.gestureImage).getController().B0.t = true;
+                        ((GestureImageView) binding.gestureImage).getController().getSettings().setZoomEnabled(true);
 
                         binding = this.binding;
                         if (binding != null) {
-                            ((GestureImageView) binding.gestureImage).getController().B0.i = 10.0F;
+                            ((GestureImageView) binding.gestureImage).getController().getSettings().setMaxZoom(10.0F);
 
                             binding = this.binding;
                             if (binding != null) {
-                                ((GestureImageView) binding.gestureImage).getController().B0.w = true;
+                                ((GestureImageView) binding.gestureImage).getController().getSettings().setDoubleTapEnabled(true);
 
                                 binding = this.binding;
                                 if (binding != null) {
-                                    ((GestureImageView) binding.gestureImage).getController().B0.j = 5.0F;
+                                    ((GestureImageView) binding.gestureImage).getController().getSettings().setDoubleTapZoom(5.0F);
 
                                     binding = this.binding;
                                     if (binding != null) {
-                                        ((GestureImageView) binding.gestureImage).getController().B0.n = true;
+                                        ((GestureImageView) binding.gestureImage).getController().getSettings().setFillViewport(true);
 
                                         binding = this.binding;
                                         if (binding != null) {
-                                            ((GestureImageView) binding.gestureImage).getController().B0.l = 20.0F;
+                                            ((GestureImageView) binding.gestureImage).getController().getSettings().setOverscrollDistance(20.0F, ((GestureImageView) binding.gestureImage).getController().getSettings().getOverscrollDistanceY());
 
                                             binding = this.binding;
                                             if (binding != null) {
-                                                ((GestureImageView) binding.gestureImage).getController().B0.m = 20.0F;
+                                                ((GestureImageView) binding.gestureImage).getController().getSettings().setOverscrollDistance(((GestureImageView) binding.gestureImage).getController().getSettings().getOverscrollDistanceX(), 20.0F);
 
                                                 binding = this.binding;
                                                 if (binding != null) {
                                                     // The back icon pops the fragment manager through
                                                     // ClickRouter code 0.
-                                                    U4_2.a((ImageView) binding.backIcon);
+                                                    ViewUtils.applyClickEffect((ImageView) binding.backIcon);
 
                                                     binding = this.binding;
                                                     if (binding != null) {
@@ -126,7 +133,7 @@ public final class ImageViewerFragment extends z_2 {
                                                         if (binding != null) {
                                                             AppCompatButton appCompatButton = (AppCompatButton) binding.actionButton;
 
-                                                            U4_2.a(appCompatButton);
+                                                            ViewUtils.applyClickEffect(appCompatButton);
 
                                                             binding = this.binding;
                                                             if (binding != null) {
@@ -141,7 +148,7 @@ public final class ImageViewerFragment extends z_2 {
                                                                 if (binding != null) {
                                                                     ImageView imageView2 = (ImageView) binding.fileActionIcon;
 
-                                                                    U4_2.a(imageView2);
+                                                                    ViewUtils.applyClickEffect(imageView2);
 
                                                                     binding = this.binding;
                                                                     if (binding != null) {
@@ -166,8 +173,8 @@ public final class ImageViewerFragment extends z_2 {
             }
 
             // Reached only when binding was null at one of the checks. throw null ends the method
-            // even if g_2.g returns.
-            g_2.g("binding");
+            // even if that call returns.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -179,24 +186,24 @@ public final class ImageViewerFragment extends z_2 {
      * one missing aborts inflation with a NullPointerException naming its resource.
      */
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         int id;
-        g_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131427384, group, false);
 
         // id is updated before each lookup, so the exception below names the view that was
         // missing.
         id = 2131230833;
-        AppCompatButton appCompatButton = (AppCompatButton) Z5.a(2131230833, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(2131230833, view);
         if (appCompatButton != null) {
             id = 2131231019;
-            ImageView imageView1 = (ImageView) Z5.a(2131231019, view);
+            ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(2131231019, view);
             if (imageView1 != null) {
                 id = 2131231021;
-                GestureImageView gestureImageView = (GestureImageView) Z5.a(2131231021, view);
+                GestureImageView gestureImageView = (GestureImageView) ViewFinder.findChildViewById(2131231021, view);
                 if (gestureImageView != null) {
                     id = 2131231023;
-                    ImageView imageView2 = (ImageView) Z5.a(2131231023, view);
+                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131231023, view);
                     if (imageView2 != null) {
 
                         ConstraintLayout frameLayout = (ConstraintLayout) view;
@@ -210,7 +217,7 @@ public final class ImageViewerFragment extends z_2 {
                         this.binding = binding;
                         ConstraintLayout root = frameLayout;
 
-                        g_2.d(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
                 }

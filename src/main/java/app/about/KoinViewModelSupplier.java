@@ -1,28 +1,29 @@
 package app.about;
 
-import A3.K0_2;
-import A3.r0_2;
-import F0.z_2;
-import J0.c_2;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.feature.FileViewModel;
 import app.feature.LocalizedToast;
-import androidx.lifecycle.i0_2;
-import i5.a_2;
-import j5.d_2;
-import j5.l_2;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
- * Resolves a view model through K0_2.a. Code 0 gives FileViewModel and 1 gives LocalizedToast,
+ * Resolves a view model through Koin's resolveViewModel. Code 0 gives FileViewModel and 1 gives LocalizedToast,
  * both for ImageViewerFragment; any other code gives LocalizedToast for AboutFragment. provider
- * must be an OwnerSupplier. Its owner supplies the store, while owner supplies c() and the scope;
+ * must be an OwnerSupplier. Its owner supplies the store, while owner supplies the extras and the scope;
  * every construction shown passes the same fragment for both.
  */
-public final class KoinViewModelSupplier implements a_2 {
+public final class KoinViewModelSupplier implements Function0 {
     public final int hashCode;
-    public final z_2 owner;
-    public final a_2 provider;
+    public final Fragment owner;
+    public final Function0 provider;
 
-    public KoinViewModelSupplier(z_2 owner, a_2 provider, int i) {
+    public KoinViewModelSupplier(Fragment owner, Function0 provider, int i) {
         super();
         this.hashCode = i;
         this.owner = owner;
@@ -30,32 +31,32 @@ public final class KoinViewModelSupplier implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.hashCode) {
             case 0:
                 ImageViewerFragment ownerFragment0 = (ImageViewerFragment) ((OwnerSupplier) provider).owner;
-                i0_2 ownerStore0 = ownerFragment0.d();
+                ViewModelStore ownerStore0 = ownerFragment0.getViewModelStore();
                 ImageViewerFragment targetFragment0 = (ImageViewerFragment) owner;
-                c_2 creationCallback0 = targetFragment0.c();
-                Q5.a_2 scope0 = r0_2.a(targetFragment0);
-                d_2 viewModelClass0 = l_2.a(FileViewModel.class);
-                return K0_2.a(viewModelClass0, (i0_2) ownerStore0, (c_2) creationCallback0, null, (Q5.a_2) scope0, null);
+                CreationExtras creationCallback0 = targetFragment0.getDefaultViewModelCreationExtras();
+                Scope scope0 = AndroidKoinScopeExtKt.getKoinScope(targetFragment0);
+                KClass viewModelClass0 = Reflection.getOrCreateKotlinClass(FileViewModel.class);
+                return GetViewModelKt.resolveViewModel(viewModelClass0, ownerStore0, null, creationCallback0, null, scope0, null);
             case 1:
                 ImageViewerFragment ownerFragment1 = (ImageViewerFragment) ((OwnerSupplier) provider).owner;
-                i0_2 ownerStore1 = ownerFragment1.d();
+                ViewModelStore ownerStore1 = ownerFragment1.getViewModelStore();
                 ImageViewerFragment targetFragment1 = (ImageViewerFragment) owner;
-                c_2 creationCallback1 = targetFragment1.c();
-                Q5.a_2 scope1 = r0_2.a(targetFragment1);
-                d_2 viewModelClass1 = l_2.a(LocalizedToast.class);
-                return K0_2.a(viewModelClass1, (i0_2) ownerStore1, (c_2) creationCallback1, null, (Q5.a_2) scope1, null);
+                CreationExtras creationCallback1 = targetFragment1.getDefaultViewModelCreationExtras();
+                Scope scope1 = AndroidKoinScopeExtKt.getKoinScope(targetFragment1);
+                KClass viewModelClass1 = Reflection.getOrCreateKotlinClass(LocalizedToast.class);
+                return GetViewModelKt.resolveViewModel(viewModelClass1, ownerStore1, null, creationCallback1, null, scope1, null);
             default:
                 AboutFragment ownerFragment2 = (AboutFragment) ((OwnerSupplier) provider).owner;
-                i0_2 ownerStore2 = ownerFragment2.d();
+                ViewModelStore ownerStore2 = ownerFragment2.getViewModelStore();
                 AboutFragment targetFragment2 = (AboutFragment) owner;
-                c_2 creationCallback2 = targetFragment2.c();
-                Q5.a_2 scope2 = r0_2.a(targetFragment2);
-                d_2 viewModelClass2 = l_2.a(LocalizedToast.class);
-                return K0_2.a(viewModelClass2, (i0_2) ownerStore2, (c_2) creationCallback2, null, (Q5.a_2) scope2, null);
+                CreationExtras creationCallback2 = targetFragment2.getDefaultViewModelCreationExtras();
+                Scope scope2 = AndroidKoinScopeExtKt.getKoinScope(targetFragment2);
+                KClass viewModelClass2 = Reflection.getOrCreateKotlinClass(LocalizedToast.class);
+                return GetViewModelKt.resolveViewModel(viewModelClass2, ownerStore2, null, creationCallback2, null, scope2, null);
         }
     }
 }

@@ -4,6 +4,7 @@ import util.ViewFinder;
 
 import loading.LoadingBinding;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,18 +15,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.feature.BillingViewModel;
 
-import coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Screen that uses the shared BillingViewModel, wires clicks on its image and button, and collects
@@ -40,19 +43,19 @@ public final class LoadingFragment extends Fragment {
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BillingViewModel.class), new ViewModelStateGetter(this, 0), new ViewModelStateGetter(this, 2), new ViewModelStateGetter(this, 1));
 
     @Override
-    public final void C(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((ImageView) this.binding.imageView).setOnClickListener(new LoadingClickListener(this, 0));
         ((AppCompatButton) this.binding.button).setOnClickListener(new LoadingClickListener(this, 1));
         // Fails with the message below when no view exists, instead of launching the collector.
-        if (this.Q0 == null) {
+        if (getView() == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        BuildersKt.l(X_2.e(this.Q0), null, new LoadingCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingCollector(this, null));
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching; the container only supplies layout parameters.
         View rootView = layoutInflater.inflate(2131427387, viewGroup, false);

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.lambdas.SwitchLambda;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards changes to listener. For kind 1 and every other nonzero kind, the listener must be a
@@ -12,9 +12,9 @@ import functions.UnaryFunction;
  */
 public final class ObserverWrapper implements Observer {
     public final int kind;
-    public final UnaryFunction listener;
+    public final Function1 listener;
 
-    public ObserverWrapper(UnaryFunction listener, int kind) {
+    public ObserverWrapper(Function1 listener, int kind) {
         this.kind = kind;
         this.listener = listener;
     }
@@ -34,7 +34,7 @@ public final class ObserverWrapper implements Observer {
         }
     }
 
-    public final UnaryFunction getCallback() {
+    public final Function1 getCallback() {
         switch (kind) {
             case 0:
                 return listener;

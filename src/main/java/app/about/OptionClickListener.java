@@ -3,14 +3,14 @@ package app.about;
 import util.ViewFinder;
 import util.ViewUtils;
 
-import fragment.BackStackRecord;
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
-import dialog.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import rating.SelectionListener;
 
-import ui.ItemBinding;
+import forms.ItemBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -54,41 +54,41 @@ public final class OptionClickListener implements View.OnClickListener {
                 aboutFragment.startActivity(intent);
                 return;
             case 1:
-                // Case 4 builds the same kind of transaction, but it sets p first and passes three
-                // animation resources instead of one.
-                FragmentManager fragmentManager = this.fragment.k();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.j(2130772012, 0, 0);
+                // Case 4 builds the same kind of transaction, but it allows reordering first and
+                // passes three animation resources instead of one.
+                FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.setCustomAnimations(2130772012, 0, 0, 0);
                 PremiumFragment premiumFragment = new PremiumFragment();
-                fragmentTransaction.i(premiumFragment);
-                fragmentTransaction.c();
-                fragmentTransaction.e(false);
+                fragmentTransaction.replace(2131230961, premiumFragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
                 return;
             case 2:
                 AboutFragment closingFragment = this.fragment;
-                // Unlike cases 1 and 4, removal goes through the manager from F().n(), with every
+                // Unlike cases 1 and 4, removal goes through the activity's manager, with every
                 // animation argument 0.
-                FragmentManager activityFragmentManager = closingFragment.F().n();
+                FragmentManager activityFragmentManager = closingFragment.requireActivity().getSupportFragmentManager();
                 activityFragmentManager.getClass();
-                BackStackRecord removeTransaction = new BackStackRecord(activityFragmentManager);
-                removeTransaction.j(0, 0, 0);
-                removeTransaction.h(closingFragment);
-                removeTransaction.e(false);
+                FragmentTransaction removeTransaction = activityFragmentManager.beginTransaction();
+                removeTransaction.setCustomAnimations(0, 0, 0, 0);
+                removeTransaction.remove(closingFragment);
+                removeTransaction.commit();
                 return;
             case 3:
                 AboutFragment galleryFragment = this.fragment;
-                // GalleryActivity is started by explicit class with the context from G().
-                galleryFragment.startActivity(new Intent(galleryFragment.G(), (Class<?>) GalleryActivity.class));
+                // GalleryActivity is started by explicit class with the fragment's context.
+                galleryFragment.startActivity(new Intent(galleryFragment.requireContext(), (Class<?>) GalleryActivity.class));
                 return;
             case 4:
-                FragmentManager loadingFragmentManager = this.fragment.k();
-                BackStackRecord loadingTransaction = new BackStackRecord(loadingFragmentManager);
-                loadingTransaction.p = true;
-                loadingTransaction.j(2130772012, 2130772012, 2130772013);
+                FragmentManager loadingFragmentManager = this.fragment.getParentFragmentManager();
+                FragmentTransaction loadingTransaction = loadingFragmentManager.beginTransaction();
+                loadingTransaction.setReorderingAllowed(true);
+                loadingTransaction.setCustomAnimations(2130772012, 2130772012, 2130772013, 0);
                 LoadingFragment loadingFragment = new LoadingFragment();
-                loadingTransaction.i(loadingFragment);
-                loadingTransaction.c();
-                loadingTransaction.e(false);
+                loadingTransaction.replace(2131230961, loadingFragment);
+                loadingTransaction.addToBackStack(null);
+                loadingTransaction.commit();
                 return;
             case 5:
                 AboutFragment privacyFragment = this.fragment;
@@ -100,8 +100,8 @@ public final class OptionClickListener implements View.OnClickListener {
             case 6:
                 AboutFragment feedbackFragment = this.fragment;
                 feedbackFragment.getClass();
-                Context feedbackContext = feedbackFragment.G();
-                ActionDialog bottomSheetDialog = new ActionDialog(feedbackContext, 2131820835);
+                Context feedbackContext = feedbackFragment.requireContext();
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(feedbackContext, 2131820835);
                 // Inflated with a null parent because the dialog's setContentView attaches it
                 // below.
                 View feedbackView = feedbackFragment.getLayoutInflater().inflate(2131427362, null, false);
@@ -158,8 +158,8 @@ public final class OptionClickListener implements View.OnClickListener {
             case 7:
                 AboutFragment rateFragment = this.fragment;
                 rateFragment.getClass();
-                Context rateContext = rateFragment.G();
-                ActionDialog rateDialog = new ActionDialog(rateContext, 2131820835);
+                Context rateContext = rateFragment.requireContext();
+                BottomSheetDialog rateDialog = new BottomSheetDialog(rateContext, 2131820835);
                 View rateView = rateFragment.getLayoutInflater().inflate(2131427364, null, false);
                 int i2 = 2131230830;
                 AppCompatButton rateCancelButton = (AppCompatButton) ViewFinder.findChildViewById(2131230830, rateView);
@@ -206,7 +206,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra("android.intent.extra.SUBJECT", shareFragment.getString(2131755041));
-                shareIntent.putExtra("android.intent.extra.TEXT", shareFragment.getString(2131755283) + "\nhttps://play.google.com/store/apps/details?id=" + shareFragment.G().getPackageName());
+                shareIntent.putExtra("android.intent.extra.TEXT", shareFragment.getString(2131755283) + "\nhttps://play.google.com/store/apps/details?id=" + shareFragment.requireContext().getPackageName());
                 shareFragment.startActivity(Intent.createChooser(shareIntent, shareFragment.getString(2131755041)));
                 return;
         }

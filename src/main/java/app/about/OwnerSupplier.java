@@ -1,23 +1,23 @@
 package app.about;
 
-import F0.z_2;
-import i5.a_2;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns owner cast by code: 0 and 1 expect an ImageViewerFragment, any other code an
  * AboutFragment. A mismatched owner fails the cast when b() runs.
  */
-public final class OwnerSupplier implements a_2 {
+public final class OwnerSupplier implements Function0 {
     public final int hashCode;
-    public final z_2 owner;
+    public final Fragment owner;
 
-    public OwnerSupplier(int i, z_2 owner) {
+    public OwnerSupplier(int i, Fragment owner) {
         this.hashCode = i;
         this.owner = owner;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.hashCode) {
             case 0:
                 return (ImageViewerFragment) this.owner;

@@ -2,7 +2,7 @@ package app.about;
 
 import common.ParamsBuilder;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import util.ViewFinder;
 import util.ViewUtils;
 
@@ -21,15 +21,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.feature.AdViewModel;
 import app.feature.BillingViewModel;
 import app.feature.FileViewModel;
 
-import billing.BillingCallback;
+import purchase.BillingListener;
 
 import billingclient.BillingClient;
 import billingclient.BillingResult;
@@ -37,28 +37,28 @@ import billingclient.ProductDetails;
 import billingclient.ProductDetailsParams;
 import billingclient.SubscriptionOfferDetails;
 
-import callback.ActionCallback;
+import network.MultiAdapter;
 
-import coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import flow.FlowParamsBuilder;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import gallery.model.Plan;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import listener.BillingConnectionListener;
 
 import params.UpdateParams;
 
-import text.StringUtils;
+import store.ItemBinding;
 
-import ui.ItemBinding;
-
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -87,7 +87,7 @@ public final class PremiumFragment extends Fragment {
     public final ViewModelLazy settingsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AdViewModel.class), new PremiumStateGetter(this, 6), new PremiumStateGetter(this, 8), new PremiumStateGetter(this, 7));
 
     @Override
-    public final void C(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The gradient goes on tvTitle's paint, but its end x comes from measuring tvTrial's text.
         // If that text measures 240 px, the colours blend from x=0 to x=240, and CLAMP holds the
@@ -97,7 +97,7 @@ public final class PremiumFragment extends Fragment {
         LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, measureText, 0.0f, new int[]{Color.parseColor("#1DA9FF"), Color.parseColor("#C3EDFF")}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
         ((TextView) binding.tvTitle).getPaint().setShader(linearGradient);
         // A trial state with no value yet counts as not used, so the welcome layout is shown.
-        Boolean bool = (Boolean) getMainViewModel().trialUsed.d();
+        Boolean bool = (Boolean) getMainViewModel().trialUsed.getValue();
         boolean trialUsed = bool != null ? bool.booleanValue() : false;
         LinearLayout linearLayout = (LinearLayout) binding.layoutWelcome;
         ViewUtils.applyClickEffect(linearLayout);
@@ -107,10 +107,10 @@ public final class PremiumFragment extends Fragment {
         ((AppCompatButton) binding.btTrial).setVisibility(trialUsed ? 0 : 8);
         String buttonText = trialUsed ? getString(2131755233) : getString(2131755292);
         ((TextView) binding.tvBtWelcome).setText(buttonText);
-        BillingCallback callback;
+        BillingListener callback;
         // The callback is kept here because, when the client is already connected, it is called
         // directly below instead of through a connection listener.
-        this.billingManager = new ItemBinding(G(), F(), callback = new ActionCallback(13, this));
+        this.billingManager = new ItemBinding(requireContext(), requireActivity(), callback = new MultiAdapter(13, this));
         BillingClient billingClient = (BillingClient) billingManager.client;
         billingClient.getClass();
         if (billingClient.isReady()) {
@@ -120,10 +120,10 @@ public final class PremiumFragment extends Fragment {
         }
         // Works only while a view exists; otherwise it fails with the message below instead of
         // launching the collector.
-        if (Q0 == null) {
+        if (getView() == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        BuildersKt.l(X_2.e(Q0), null, new PremiumCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PremiumCollector(this, null));
         LinearLayout welcomeLayout = (LinearLayout) binding.layoutWelcome;
         // The listener index selects the action for each view: 0 welcome, 1 trial, 2 privacy, 3
         // the "or" text.
@@ -134,6 +134,7 @@ public final class PremiumFragment extends Fragment {
         privacyText.setOnClickListener(new PremiumClickListener(this, 2));
         TextView orText = (TextView) binding.tvOr;
         orText.setOnClickListener(new PremiumClickListener(this, 3));
+        orText.setVisibility(showAd ? 0 : 8);
     }
 
     /**
@@ -149,7 +150,7 @@ public final class PremiumFragment extends Fragment {
         Object next2;
         Object next3;
         // The first plan with isSelected set is used. With no selected plan, nothing is launched.
-        Iterator it = ((Iterable) getMainViewModel().activeRepository.E()).iterator();
+        Iterator it = ((Iterable) getMainViewModel().activeRepository.getValue()).iterator();
         while (true) {
             if (!it.hasNext()) {
                 next = null;
@@ -232,7 +233,7 @@ public final class PremiumFragment extends Fragment {
         }
         // The flow is built from a copy of a one-entry list, checked for emptiness and null
         // entries before use.
-        List listA = CollectionUtils.listOf(new ProductDetailsParams(paramsBuilder));
+        List listA = CollectionsKt.listOf(new ProductDetailsParams(paramsBuilder));
         ArrayList arrayList = new ArrayList(listA);
         boolean isEmpty = arrayList.isEmpty();
         if (isEmpty) {
@@ -254,13 +255,13 @@ public final class PremiumFragment extends Fragment {
         flowParams.updateParams = new UpdateParams(25);
         flowParams.extraList = new ArrayList();
         flowParams.productParamsList = com.google.android.gms.internal.play_billing.q_2.k(arrayList);
-        HostActivity hostActivity = (HostActivity) itemBinding.host;
+        FragmentActivity hostActivity = (FragmentActivity) itemBinding.host;
         BillingResult result = ((BillingClient) itemBinding.client).launchBillingFlow(hostActivity, flowParams);
         Intrinsics.checkNotNullExpressionValue(result, "launchBillingFlow(...)");
         // A failed launch is only reported through the callback's onInfo with result.c appended;
         // nothing is thrown.
         if (result.a != 0) {
-            ((BillingCallback) itemBinding.component).onInfo(StringUtils.concat("Launch flow failed: ", result.c));
+            ((BillingListener) itemBinding.component).onInfo("Launch flow failed: " + result.c);
         }
     }
 
@@ -268,14 +269,14 @@ public final class PremiumFragment extends Fragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // showAd stays false unless the argument bundle exists and holds "turn_on_ad" as true.
-        Bundle bundle2 = this.f;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.showAd = bundle2.getBoolean("turn_on_ad", false);
         }
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is inflated without attaching it; the container only supplies layout
         // parameters.

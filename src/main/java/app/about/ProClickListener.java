@@ -14,13 +14,12 @@ import app.lambdas.SwitchLambda;
 import com.app.magnifier.magnifyingglass.R;
 import com.app.magnifier.magnifyingglass.ui.MainActivity;
 
-import dialogs.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
 
-import lang.LazyValue;
-
-import refs.ViewRef;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Ref;
 
 import util.ViewFinder;
 import util.ViewUtils;
@@ -44,13 +43,13 @@ public final class ProClickListener implements View.OnClickListener {
         } else {
             // Objects.equals against true makes a null value count as not ready.
             boolean isAdReady = Objects.equals(
-                ((AdViewModel) ((LazyValue) activity.billingViewModel)
+                ((AdViewModel) ((Lazy) activity.billingViewModel)
                     .getValue())
                     .adReady
-                    .d(),
+                    .getValue(),
                 true
             );
-            ZoomState zoomState = (ZoomState) activity.getCameraViewModel().stateLiveData.d();
+            ZoomState zoomState = (ZoomState) activity.getCameraViewModel().stateLiveData.getValue();
             
             // A click does nothing while there is no zoom state yet.
             if (zoomState != null) {
@@ -64,7 +63,7 @@ public final class ProClickListener implements View.OnClickListener {
                     activity.showAdSettingFragment(false);
                 } else {
                     if (isAdReady) {
-                        ActionDialog dialog = new ActionDialog(activity, 2131820835);
+                        BottomSheetDialog dialog = new BottomSheetDialog(activity, 2131820835);
                         View view = activity.getLayoutInflater().inflate(2131427366, null, false);
                         // i always holds the ID being looked up, so when a view is missing the
                         // exception below names the first absent one.
@@ -89,12 +88,12 @@ public final class ProClickListener implements View.OnClickListener {
                                                 LinearLayout root = (LinearLayout) view;
                                                 // The title view reaches the SwitchLambda registered
                                                 // on maxZoomLiveData through this holder.
-                                                final ViewRef holder = new ViewRef();
-                                                holder.value = textTitle;
-                                                activity.getZoomViewModel().maxZoomLiveData.e(activity, new ObserverWrapper(new SwitchLambda(3, holder), 0));
-                                                ViewUtils.prepare(btnCancel);
+                                                final Ref.ObjectRef holder = new Ref.ObjectRef();
+                                                holder.element = textTitle;
+                                                activity.getZoomViewModel().maxZoomLiveData.observe(activity, new ObserverWrapper(new SwitchLambda(3, holder), 0));
+                                                ViewUtils.applyClickEffect(btnCancel);
                                                 btnCancel.setOnClickListener(new PermissionDialogListener(activity, dialog, 1));
-                                                ViewUtils.prepare(btnContinue);
+                                                ViewUtils.applyClickEffect(btnContinue);
                                                 btnContinue.setOnClickListener(new PermissionDialogListener(activity, dialog, 2));
                                                 dialog.setContentView(root);
                                                 dialog.show();

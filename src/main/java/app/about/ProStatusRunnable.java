@@ -24,8 +24,8 @@ public final class ProStatusRunnable implements Runnable {
         MainActivity activity = this.activity;
         boolean isPro = this.isPro;
         boolean isAutoRenew = this.isAutoRenew;
-        activity.getZoomViewModel().proVersionLiveData.j(isPro);
-        activity.getZoomViewModel().autoRenewLiveData.j(isAutoRenew);
+        activity.getZoomViewModel().proVersionLiveData.setValue(isPro);
+        activity.getZoomViewModel().autoRenewLiveData.setValue(isAutoRenew);
         Log.d("MainActivity_OnCreate", "isPro=" + isPro + ", isAutoRenew=" + isAutoRenew);
     }
 }

@@ -1,8 +1,8 @@
 package app.about;
 
-import dialog.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -13,9 +13,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * Runs on show because the sheet view exists only once the dialog's content is set and shown.
  */
 public final class SheetShowListener implements DialogInterface.OnShowListener {
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public SheetShowListener(ActionDialog dialog) {
+    public SheetShowListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -25,7 +25,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
         // Throws if the dialog's layout has no view with this id.
         Intrinsics.checkNotNull(bottomSheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.J = true;
-        bottomSheetBehavior.H(3);
+        bottomSheetBehavior.setSkipCollapsed(true);
+        bottomSheetBehavior.setState(3);
     }
 }

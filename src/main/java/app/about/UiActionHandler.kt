@@ -1,8 +1,8 @@
 package app.about
 
-import app.util.ViewUtils
+import util.ViewUtils
 import app.feature.AdViewModel
-import app.camera.CameraState
+import app.camera.BoundCamera
 import androidx.lifecycle.lifecycleScope
 import android.animation.ObjectAnimator
 import android.content.res.Resources
@@ -33,7 +33,7 @@ class UiActionHandler(
         when (branch) {
             0 -> {
                 val zoomState = value as ZoomState
-                val zoom = zoomState.zoom()
+                val zoom = zoomState.zoomRatio
                 activity.binding.zoomText.text = String.format(Locale.US, "%.1fx", zoom)
                 activity.binding.zoomText.isVisible = true
 
@@ -46,8 +46,8 @@ class UiActionHandler(
                 val backgroundZoom = activity.getDrawable(R.drawable.ic_zoom_plus)
                 val backgroundZoom1 = activity.getDrawable(R.drawable.ic_zoom_minus)
                 // Requires the current camera to report a zoom state; a null one throws here.
-                val maxZoom = ((activity.cameraViewModel.currentCamera() as CameraState)
-                    .cameraAdapter.cameraInternal.info.zoomState().value as ZoomState?)?.maxZoom()!!
+                val maxZoom = ((activity.cameraViewModel.getCamera() as BoundCamera)
+                    .core.info.zoom.getZoomState().value as ZoomState?)?.maxZoomRatio!!
 
                 // Floats are compared within 0.01, so 1.004x counts as 1x. The zoom-out icon greys
                 // at 1x and the zoom-in icon greys at max zoom.
@@ -85,7 +85,7 @@ class UiActionHandler(
 
             2 -> {
                 val isOn = value as Boolean
-                activity.zoomViewModel.premiumState.j(isOn)
+                activity.zoomViewModel.premiumState.value = isOn
                 Log.d("TAG_MANAGER_BILLING", isOn.toString())
             }
 
@@ -112,17 +112,17 @@ class UiActionHandler(
                         refreshAds(activity)
                     }
 
-                    (activity.billingLazy.value as AdViewModel).loadAd(activity)
+                    (activity.billingViewModel.value as AdViewModel).loadAd(activity)
                 }
 
-                ViewUtils.preventDoubleClick(activity.binding.zoomInButton)
+                ViewUtils.applyClickEffect(activity.binding.zoomInButton)
                 // Only the zoom-in listener receives isOn.
                 activity.binding.zoomInButton.setOnClickListener(ProClickListener(isOn, activity))
 
-                ViewUtils.preventDoubleClick(activity.binding.zoomOutButton)
+                ViewUtils.applyClickEffect(activity.binding.zoomOutButton)
                 activity.binding.zoomOutButton.setOnClickListener(MainButtonListener(activity, 3))
 
-                ViewUtils.preventDoubleClick(activity.binding.torchButton)
+                ViewUtils.applyClickEffect(activity.binding.torchButton)
                 activity.binding.torchButton.setOnClickListener(MainButtonListener(activity, 2))
 
                 val cameraVM = activity.cameraViewModel
@@ -133,13 +133,13 @@ class UiActionHandler(
                 activity.binding.exposureSeekBar.progress = 50
                 activity.binding.exposureSeekBar.setOnSeekBarChangeListener(ExposureSeekBarListener(activity))
 
-                ViewUtils.preventDoubleClick(activity.binding.menuButton)
+                ViewUtils.applyClickEffect(activity.binding.menuButton)
                 activity.binding.menuButton.setOnClickListener(MainButtonListener(activity, 4))
 
-                ViewUtils.preventDoubleClick(activity.binding.bottomButton)
+                ViewUtils.applyClickEffect(activity.binding.bottomButton)
                 activity.binding.bottomButton.setOnClickListener(MainButtonListener(activity, 0))
 
-                ViewUtils.preventDoubleClick(activity.binding.premiumButton)
+                ViewUtils.applyClickEffect(activity.binding.premiumButton)
                 val click = MainButtonListener(activity, 1)
                 activity.binding.premiumButton.setOnClickListener(click)
 

@@ -1,11 +1,11 @@
 package app.about;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Index 0 and index 1 select two distinct calls on owner.F(); every other index falls through to
+ * Index 0 and index 1 select two distinct calls on owner.requireActivity(); every other index falls through to
  * the third call.
  */
 public final class ViewModelStateGetter extends Lambda implements Function0 {
@@ -18,15 +18,15 @@ public final class ViewModelStateGetter extends Lambda implements Function0 {
         this.owner = loadingFragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (index) {
             case 0:
-                return owner.F().d();
+                return owner.requireActivity().getViewModelStore();
             case 1:
-                return owner.F().c();
+                return owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return owner.F().i();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.about;
 
-import i5.a_2;
-import j5.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns F()'s d(), c() or i() by switchingField. AboutFragment uses these as store (0), factory
- * (1) and extras (2).
+ * Returns the activity's view-model store, creation extras or factory by switchingField. AboutFragment
+ * uses these as store (0), extras (1) and factory (2).
  */
-public final class ViewModelSupplier extends h_2 implements a_2 {
+public final class ViewModelSupplier extends Lambda implements Function0 {
     public final int switchingField;
     public final AboutFragment fragment;
 
@@ -18,14 +18,14 @@ public final class ViewModelSupplier extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.switchingField) {
             case 0:
-                return this.fragment.F().d();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.F().c();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.F().i();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

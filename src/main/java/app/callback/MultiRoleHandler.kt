@@ -13,17 +13,16 @@ import androidx.appcompat.widget.AppCompatButton
 import app.ads.state.NativeAdCallback
 import app.magnifier.gallery.MultiActionClickListener
 import threading.MainExecutors
-import dialogs.ActionDialog
-import adlogging.AdLogger
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import adsutil.AdsLog
 import analysis.Pipeline
-import async.Future
-import billing.QueryResult
+import com.google.common.util.concurrent.ListenableFuture
+import billingclient.BillingResult
 import capture.DeferredSurface
 import capture.Result
 import capture.ResultListener
 import capture.SurfaceClosedError
-import completion.CameraActionListener
-import completion.CameraRequest
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import components.ComponentSpec
 import components.Provider
 import consumers.ResultConsumer
@@ -32,21 +31,20 @@ import eventstore.Applier
 import eventstore.Event
 import eventstore.Metadata
 import eventstore.Store
-import executors.Runner
+import java.util.concurrent.Executor
 import futures.FutureChain
 import futures.Futures
 import futures.Listener
 import futures.Outcome
 import guard.Sink
-import imaging.WrappedResult
 import injection.Container
 import platform.VersionSource
 import preview.TextureSurfaceHost
 import priority.EventPriority
 import processing.Guards
 import processing.OutputFormat
-import provider.CameraHost
-import purchases.PurchaseStatus
+import app.camera.CameraBinder
+import androidx.lifecycle.MutableLiveData
 import runtime.Session
 import runtime.SessionBase
 import scheduling.Dispatcher
@@ -55,7 +53,6 @@ import tasks.IndexedRunnable
 import transport.EventContext
 import versions.LibraryVersion
 import zoom.ZoomHandler
-import zoomstate.ZoomValue
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -72,16 +69,16 @@ class MultiRoleHandler(
     val kind: Int,
     val target: Any,
     val extra: Any
-) : CameraActionListener, ResultListener, Sink, Applier, Provider,
+) : CallbackToFutureAdapter.Resolver<Any?>, ResultListener, Sink, Applier, Provider,
     OutputFormatter, NativeAdCallback, billing.Callback, futures.Callback {
 
     /**
      * Fixes kind 10, with cameraX as target and provider as extra, which is the layout
      * dispatchCameraAction reads for that kind.
      */
-    constructor(provider: CameraHost, cameraX: CameraInitializer) : this(10, cameraX, provider)
+    constructor(provider: CameraBinder, cameraX: CameraInitializer) : this(10, cameraX, provider)
 
-    override fun dispatchCameraAction(completer: CameraRequest): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (this.kind) {
             0 -> {
                 val cameraX = target as CameraInitializer
@@ -95,11 +92,11 @@ class MultiRoleHandler(
             }
             2 -> {
                 val request = target as PreviewSurfaceRequest
-                (extra as AtomicReference<CameraRequest>).set(completer)
+                (extra as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>).set(completer)
                 return "SurfaceRequest-surface-recreation(" + request.hashCode() + ")"
             }
             10 -> {
-                val provider = extra as CameraHost
+                val provider = extra as CameraBinder
                 val cameraX = target as CameraInitializer
                 // The future chain and its completion listener are set up while holding
                 // provider.lock.
@@ -127,9 +124,9 @@ class MultiRoleHandler(
             }
             else -> {
                 val zoom = target as ZoomHandler
-                val zoomValue = extra as ZoomValue
+                val zoomValue = extra as ZoomState
                 val task = IndexedRunnable(zoom, completer, zoomValue, 9)
-                (zoom.executor as Runner).execute(task)
+                (zoom.executor as Executor).execute(task)
                 return "setZoomRatio"
             }
         }
@@ -150,7 +147,7 @@ class MultiRoleHandler(
         val callToAction = try {
             nativeAd.a.j()
         } catch (e: RemoteException) {
-            AdLogger.warn("", e)
+            AdsLog.warn("", e)
             null
         }
         // When the call-to-action lookup throws, the button text is set to null.
@@ -162,19 +159,19 @@ class MultiRoleHandler(
         val actionView = adView.findViewById<ImageView>(2131231022)
         // The action view is optional; if the layout has none, no click listener is attached.
         if (actionView != null) {
-            actionView.setOnClickListener(MultiActionClickListener(5, extra as ActionDialog, nativeAd))
+            actionView.setOnClickListener(MultiActionClickListener(5, extra as BottomSheetDialog, nativeAd))
         }
     }
 
     override fun forward(result: Result) {
         when (this.kind) {
             1 -> {
-                val item = target as Item
+                val item = target as Result
                 val listener = extra as ResultListener
                 listener.forward(item)
             }
             else -> {
-                val wrapped = target as WrappedResult
+                val wrapped = target as Result
                 val listener = extra as ResultListener
                 listener.forward(wrapped)
             }
@@ -304,14 +301,14 @@ class MultiRoleHandler(
     }
 
     override fun onPurchasesResult(
-        billingResult: QueryResult,
+        billingResult: BillingResult,
         purchases: List<Purchase>,
     ) {
         val responseCode = billingResult.responseCode
-        val status = target as PurchaseStatus
+        val status = target as MutableLiveData<Boolean>
         // Any nonzero response code posts false without looking at the purchase list.
         if (responseCode != 0) {
-            status.post(false)
+            status.postValue(false)
         } else {
             val consumedIds = extra as Set<*>
             var isPurchased = false
@@ -327,11 +324,11 @@ class MultiRoleHandler(
                     break
                 }
             }
-            status.post(isPurchased)
+            status.postValue(isPurchased)
         }
     }
 
-    override fun apply(p0: Any?): Future<*> {
+    override fun apply(p0: Any?): ListenableFuture<*> {
         when (this.kind) {
             15 -> {
                 val session = target as Session

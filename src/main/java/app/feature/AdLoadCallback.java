@@ -1,6 +1,6 @@
 package app.feature;
 
-import app.ads.LoadFailure;
+import ads.AdError;
 import app.interstitial.AdLoadListener;
 import app.interstitial.FullScreenAd;
 
@@ -17,7 +17,7 @@ public final class AdLoadCallback extends AdLoadListener {
     }
 
     @Override
-    public final void onLoadFailed(LoadFailure adError) {
+    public final void onLoadFailed(AdError adError) {
         String message = (String) adError.message;
         Log.d(
                 "AdMob",
@@ -27,7 +27,7 @@ public final class AdLoadCallback extends AdLoadListener {
         // adReadyState turns true on failure as well as on success. showAd copes with the null ad
         // by starting a new load and running its action at once.
         adViewModel.interstitialAd = null;
-        adViewModel.adReadyState.j(Boolean.TRUE);
+        adViewModel.adReadyState.setValue(Boolean.TRUE);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class AdLoadCallback extends AdLoadListener {
         FullScreenAd interstitialAd = (FullScreenAd) object;
         AdViewModel adViewModel = this.viewModel;
         adViewModel.interstitialAd = interstitialAd;
-        adViewModel.adReadyState.j(Boolean.TRUE);
+        adViewModel.adReadyState.setValue(Boolean.TRUE);
         Log.d("AdMob", "Ad was loaded.");
     }
 }

@@ -1,12 +1,13 @@
 package app.feature;
 
-import app.collections.EmptyItems;
-import app.flow.StateHolder;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import gallery.model.Plan;
 
@@ -18,33 +19,33 @@ import java.util.List;
  * Purchase and trial state is kept in the "Preference" SharedPreferences file.
  */
 public final class BillingViewModel
-        extends androidx.lifecycle.a_2 {
+        extends androidx.lifecycle.AndroidViewModel {
     public final SharedPreferences preferences;
-    public final StateHolder billingRepository;
-    public final StateHolder activeRepository;
+    public final MutableStateFlow billingRepository;
+    public final MutableStateFlow activeRepository;
     public final ArrayList productDetails;
-    public final I_2 purchaseTime;
-    public final I_2 purchaseStatus;
-    public final I_2 trialUsed;
-    public final I_2 products;
+    public final MutableLiveData purchaseTime;
+    public final MutableLiveData purchaseStatus;
+    public final MutableLiveData trialUsed;
+    public final MutableLiveData products;
 
     public BillingViewModel(Application application) {
-        super();
-        this.trialUsed = new I_2();
-        this.products = new I_2();
+        super(application);
+        this.trialUsed = new MutableLiveData();
+        this.products = new MutableLiveData();
         SharedPreferences appConfig = application.getSharedPreferences("Preference", 0);
         this.preferences = appConfig;
-        StateHolder holder = new StateHolder(EmptyItems.INSTANCE);
+        MutableStateFlow holder = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.billingRepository = holder;
         // Both fields refer to one StateHolder, so updates through billingRepository are seen
         // through activeRepository.
         this.activeRepository = holder;
         this.productDetails = new ArrayList();
-        this.purchaseTime = new I_2();
-        this.purchaseStatus = new I_2();
+        this.purchaseTime = new MutableLiveData();
+        this.purchaseStatus = new MutableLiveData();
         // Restores the saved state, defaulting to false and 0 when nothing is stored.
-        this.trialUsed.j(appConfig.getBoolean("use_trial", false));
-        this.purchaseTime.j(appConfig.getLong("purchase_time", 0L));
+        this.trialUsed.setValue(appConfig.getBoolean("use_trial", false));
+        this.purchaseTime.setValue(appConfig.getLong("purchase_time", 0L));
     }
 
     /**
@@ -69,20 +70,20 @@ public final class BillingViewModel
             Plan plan = (Plan) next;
             // The first plan is replaced by a copy whose last flag is true
             if (index == 0) {
-                plan = new Plan(plan.productId, plan.planId, plan.offerId, plan.name, plan.price, plan.salePrice, plan.billingPeriod, plan.trialPeriod, true);
+                plan = new Plan(plan.productId, plan.basePlanId, plan.offerId, plan.name, plan.price, plan.salePrice, plan.billingPeriod, plan.recurrenceMode, true);
             }
             updatedPlans.add(plan);
             index = nextIndex;
         }
-        this.billingRepository.update(updatedPlans);
+        this.billingRepository.setValue(updatedPlans);
     }
 
     public final void savePurchaseTime(long time) {
-        I_2 purchaseTime = this.purchaseTime;
-        purchaseTime.j(time);
+        MutableLiveData purchaseTime = this.purchaseTime;
+        purchaseTime.setValue(time);
         SharedPreferences sharedPreferences = this.preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Long stored = (Long) purchaseTime.d();
+        Long stored = (Long) purchaseTime.getValue();
         // The saved value is read back from purchaseTime, and a null reading stores 0.
         editor.putLong("purchase_time", stored != null ? stored.longValue() : 0L);
         // apply() updates the in-memory preferences at once and writes to disk asynchronously.

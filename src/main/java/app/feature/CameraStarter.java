@@ -17,14 +17,14 @@ import app.config.OptionKey;
 import app.config.OptionsSnapshot;
 import app.config.PreviewConfig;
 import app.lambdas.SwitchLambda;
-import app.util.ExecutorHelper;
 
 import android.content.Context;
 import android.util.Log;
 
 import androidx.camera.view.PreviewView;
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.y;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 /**
  * Runs once the provider future is available. Binds a preview and an image capture to the
@@ -34,10 +34,10 @@ public final class CameraStarter implements Runnable {
     public final FileViewModel cameraHolder;
     public final ProviderFuture cameraProviderFuture;
     public final Context context;
-    public final y lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final PreviewView previewView;
 
-    public CameraStarter(FileViewModel cameraHolder, ProviderFuture cameraProviderFuture, Context context, y lifecycleOwner, PreviewView previewView) {
+    public CameraStarter(FileViewModel cameraHolder, ProviderFuture cameraProviderFuture, Context context, LifecycleOwner lifecycleOwner, PreviewView previewView) {
         this.cameraHolder = cameraHolder;
         this.cameraProviderFuture = cameraProviderFuture;
         this.context = context;
@@ -48,7 +48,7 @@ public final class CameraStarter implements Runnable {
     @Override
     public final void run() {
         Context context = this.context;
-        y lifecycleOwner = this.lifecycleOwner;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
 
         // Exceptions from get() come before the try below, so they leave run() uncaught.
         CameraBinder cameraProvider = (CameraBinder) cameraProviderFuture.get();
@@ -78,7 +78,7 @@ public final class CameraStarter implements Runnable {
             // If bind throws, camera keeps its earlier value. On a first run it stays null, so no
             // zoom observer is attached.
             cameraHolder.camera = cameraProvider2.bind(lifecycleOwner, cameraSelector, preview, useCase);
-            ((BoundCamera) cameraHolder.getCamera()).core.control.zoom.setZoomRatio(2.0f).addListener(new CameraCallback(23, cameraHolder), ExecutorHelper.mainExecutor(context));
+            ((BoundCamera) cameraHolder.getCamera()).core.control.zoom.setZoomRatio(2.0f).addListener(new CameraCallback(23, cameraHolder), ContextCompat.getMainExecutor(context));
         } catch (Exception exception) {
             // Startup failures are only logged. Nothing retries.
             Log.d("TAG_CAMERAX", "startCamera failed: " + exception.getMessage());
@@ -86,9 +86,9 @@ public final class CameraStarter implements Runnable {
 
         // Follow zoom changes once a camera is bound
         if (cameraHolder.camera != null) {
-            G_2 zoomState = ((BoundCamera) cameraHolder.getCamera()).core.info.zoom.getZoomState();
+            LiveData zoomState = ((BoundCamera) cameraHolder.getCamera()).core.info.zoom.getZoomState();
             SwitchLambda observerBody = new SwitchLambda(6, cameraHolder);
-            zoomState.f(new ObserverWrapper(observerBody, 2));
+            zoomState.observeForever(new ObserverWrapper(observerBody, 2));
         }
     }
 }

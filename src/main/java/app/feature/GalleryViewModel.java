@@ -1,6 +1,5 @@
 package app.feature;
 
-import app.collections.CollectionHelper;
 import app.compare.TaggedComparator;
 
 import android.content.ContentUris;
@@ -10,7 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
 
 import gallery.model.DateGroup;
 import gallery.model.DateHeader;
@@ -28,7 +27,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public final class GalleryViewModel extends e0_2 {
+import kotlin.collections.CollectionsKt;
+
+public final class GalleryViewModel extends ViewModel {
     /**
      * Returns images whose path contains "Pictures/Magnifier", grouped by day label.
      */
@@ -93,7 +94,7 @@ public final class GalleryViewModel extends e0_2 {
 
         List sorted;
         if (entries.size() <= 1) {
-            sorted = CollectionHelper.toList(entries);
+            sorted = CollectionsKt.toList(entries);
         } else {
             Object[] array = entries.toArray(new Object[0]);
             if (array.length > 1) {
@@ -110,13 +111,13 @@ public final class GalleryViewModel extends e0_2 {
             // Lists with more than one URI are reversed, so within a day the newest-first query
             // order becomes oldest first: [c, b, a] becomes [a, b, c].
             if (isCollection && ((Collection) value).size() <= 1) {
-                urisSorted = CollectionHelper.toList(value);
+                urisSorted = CollectionsKt.toList(value);
             } else {
                 if (isCollection) {
-                    urisSorted = CollectionHelper.toMutableList((Collection) value);
+                    urisSorted = CollectionsKt.toMutableList((Collection) value);
                 } else {
                     ArrayList copy = new ArrayList<>();
-                    CollectionHelper.addAllTo(value, copy);
+                    CollectionsKt.toCollection(value, copy);
                     urisSorted = copy;
                 }
                 Collections.reverse(urisSorted);

@@ -1,10 +1,8 @@
 package app.feature;
 
-import app.compat.LocaleServiceHelper;
 import app.compat.StoredLocales;
-import app.locale.LocaleListWrapper;
-import app.locale.Locales;
 
+import android.app.LocaleManager;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -14,16 +12,17 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.e0_2;
+import androidx.core.os.LocaleListCompat;
+import androidx.lifecycle.ViewModel;
 
-public final class LocalizedToast extends e0_2 {
+public final class LocalizedToast extends ViewModel {
     /**
      * Shows a custom toast whose text is looked up in the app's chosen locales.
      */
     public static void showToast(Context context, int resId) {
         View toastView = LayoutInflater.from(context).inflate(2131427368, null);
         TextView text = (TextView) toastView.findViewById(2131231320);
-        Locales locales;
+        LocaleListCompat locales;
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 33 and above the app locales come from the system locale service
         if (sdkInt >= 33) {
@@ -31,25 +30,25 @@ public final class LocalizedToast extends e0_2 {
             // context.
             Object localeManager = context.getSystemService("locale");
             if (localeManager != null) {
-                LocaleList localeList = LocaleServiceHelper.getLocales(localeManager);
-                locales = new Locales(new LocaleListWrapper(localeList));
+                LocaleList localeList = ((LocaleManager) localeManager).getApplicationLocales();
+                locales = LocaleListCompat.wrap(localeList);
             } else {
-                locales = Locales.EMPTY;
+                locales = LocaleListCompat.getEmptyLocaleList();
             }
         } else {
             // Below API 33, locales come from StoredLocales instead.
-            locales = Locales.of(StoredLocales.read(context));
+            locales = LocaleListCompat.forLanguageTags(StoredLocales.read(context));
         }
 
         Context localContext;
         // On API 33 and above, the locales read above are not applied here. The string comes from
         // the context unchanged.
         if (sdkInt <= 32) {
-            boolean hasLocales = !locales.wrapper.list.isEmpty();
+            boolean hasLocales = !locales.isEmpty();
             if (hasLocales) {
                 // Works on a copy, so the context's own configuration is left untouched.
                 Configuration configuration = new Configuration(context.getResources().getConfiguration());
-                configuration.setLocales(locales.wrapper.list);
+                configuration.setLocales((LocaleList) locales.unwrap());
                 localContext = context.createConfigurationContext(configuration);
             } else {
                 localContext = context;

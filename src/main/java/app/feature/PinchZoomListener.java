@@ -1,6 +1,6 @@
 package app.feature;
 
-import app.callback.ZoomInfo;
+import app.callback.ZoomState;
 import app.camera.BoundCamera;
 
 import android.view.ScaleGestureDetector;
@@ -21,7 +21,7 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
         FileViewModel viewModel = this.host;
         BoundCamera cameraController = (BoundCamera) viewModel.getCamera();
 
-        ZoomInfo zoomStateOrNull = (ZoomInfo) cameraController.core.info.zoom.getZoomState().d();
+        ZoomState zoomStateOrNull = (ZoomState) cameraController.core.info.zoom.getZoomState().getValue();
         // With no zoom state yet, scaling starts from 1.0.
         float zoomRatio = zoomStateOrNull != null ? zoomStateOrNull.getZoomRatio() : 1.0f;
 

@@ -1,11 +1,11 @@
 package app.init;
 
-import app.startup.InitializationException;
-import app.util.TraceHelper;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+import androidx.tracing.Trace;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -53,9 +53,9 @@ public final class AppInitializer {
                 // Metadata entries whose value equals the startup key name component classes
                 for (String key : bundle.keySet()) {
                     if (!startupKey.equals(bundle.getString(key, null))) continue;
-                    Class<ComponentInitializer> target = ComponentInitializer.class;
+                    Class<Initializer> target = Initializer.class;
                     // A qualifying key that names no loadable class aborts the whole pass with
-                    // InitializationException. A class that is not a ComponentInitializer is
+                    // StartupException. A class that is not an Initializer is
                     // skipped.
                     Class<?> source = Class.forName(key);
                     if (!target.isAssignableFrom(source)) continue;
@@ -69,7 +69,7 @@ public final class AppInitializer {
                 }
                 return;
             } catch (ClassNotFoundException classNotFoundException) {
-                throw new InitializationException(classNotFoundException);
+                throw new StartupException(classNotFoundException);
             }
         }
     }
@@ -79,11 +79,11 @@ public final class AppInitializer {
      * current creation path, so meeting one of them again means a dependency cycle.
      */
     public final Object initializeComponent(Class<?> klass, HashSet initializing) {
-        boolean traceEnabled = TraceHelper.isEnabled();
+        boolean traceEnabled = Trace.isEnabled();
         Object component;
         try {
             if (traceEnabled) {
-                Trace.beginSection(TraceHelper.sectionName(klass.getSimpleName()));
+                Trace.beginSection(klass.getSimpleName());
             }
             if (initializing.contains(klass)) {
                 String message = "Cannot initialize " + klass.getName() + ". Cycle detected.";
@@ -93,7 +93,7 @@ public final class AppInitializer {
             if (!hashMap.containsKey(klass)) {
                 initializing.add(klass);
                 try {
-                    ComponentInitializer initializer = (ComponentInitializer) klass.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                    Initializer initializer = (Initializer) klass.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     List dependencies = initializer.dependencies();
                     // Dependencies are created before the component itself
                     if (!dependencies.isEmpty()) {
@@ -110,7 +110,7 @@ public final class AppInitializer {
                     // attempted again on a later call.
                     hashMap.put(klass, component);
                 } catch (Throwable throwable) {
-                    throw new InitializationException(throwable);
+                    throw new StartupException(throwable);
                 }
             } else {
                 component = hashMap.get(klass);

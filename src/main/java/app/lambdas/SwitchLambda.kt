@@ -14,17 +14,19 @@ import app.about.ImageViewerFragment
 import app.callback.Event
 import app.magnifier.gallery.MultiActionClickListener
 import app.feature.FileViewModel
-import app.ActionDialog
-import app.ViewUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import util.ViewUtils
 import app.di.appModule
-import app.main.LabelHolder
-import app.model.Item
+import kotlin.jvm.internal.Ref
+import app.callback.ZoomState
 import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.logger.Level
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 
 // Several lambda bodies in one class; caseIndex selects which one runs.
+@OptIn(KoinInternalApi::class)
 class SwitchLambda(
     val caseIndex: Int,
     val capture: Any?
@@ -71,23 +73,23 @@ class SwitchLambda(
                 val event = p1 as Event
                 val viewer = capture as ImageViewerFragment
 
-                ActionDialog(
+                BottomSheetDialog(
                     viewer.requireContext(),
                     R.style.ViewImageDialog
                 ).run {
                     val dialogView = viewer.layoutInflater.inflate(R.layout.dialog_action, null)
 
-                    val messageView = dialogView.findViewById<TextView>(R.id.dialog_action_message)
+                    val messageView = dialogView.findViewById<TextView>(R.id.dialog_action_message)!!
                     messageView.text = event.text
 
-                    val eventPositive = dialogView.findViewById<AppCompatButton>(R.id.dialog_action_positive)
-                    ViewUtils.setup(eventPositive)
+                    val eventPositive = dialogView.findViewById<AppCompatButton>(R.id.dialog_action_positive)!!
+                    ViewUtils.applyClickEffect(eventPositive)
                     eventPositive.setOnClickListener(
                         DismissClickListener(this, 1)
                     )
 
-                    val eventNegative = dialogView.findViewById<AppCompatButton>(R.id.dialog_action_negative)
-                    ViewUtils.setup(eventNegative)
+                    val eventNegative = dialogView.findViewById<AppCompatButton>(R.id.dialog_action_negative)!!
+                    ViewUtils.applyClickEffect(eventNegative)
                     eventNegative.setOnClickListener(
                         MultiActionClickListener(3, messageView, viewer)
                     )
@@ -116,8 +118,8 @@ class SwitchLambda(
 
             3 -> {
                 val eventPositive = p1 as Boolean
-                val holder = capture as LabelHolder
-                (holder.label as TextView).visibility = if (eventPositive) View.GONE else View.VISIBLE
+                val holder = capture as Ref.ObjectRef<*>
+                (holder.element as TextView).visibility = if (eventPositive) View.GONE else View.VISIBLE
                 Unit
             }
 
@@ -137,10 +139,10 @@ class SwitchLambda(
 
             else -> {
                 // Every caseIndex other than 0 to 5 runs this case.
-                val event = p1 as Item
+                val event = p1 as ZoomState
                 val fileViewModel = capture as FileViewModel
 
-                fileViewModel.itemState.update(event)
+                fileViewModel.itemState.value = event
                 Unit
             }
         }

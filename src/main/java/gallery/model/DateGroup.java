@@ -1,6 +1,6 @@
 package gallery.model;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class DateGroup {
     public final List items;
 
     public DateGroup(String date, List items) {
-        Checks.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.date = date;
         // Items are stored as given, without a copy or a null check.
         this.items = items;

@@ -1,6 +1,6 @@
 package gallery.model;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Date header item.
@@ -11,7 +11,7 @@ public final class DateHeader extends GalleryItem {
 
     public DateHeader(String date) {
         super();
-        Checks.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.date = date;
         this.isSelected = false;
     }
@@ -30,7 +30,7 @@ public final class DateHeader extends GalleryItem {
         }
         DateHeader that = (DateHeader) other;
 
-        return Checks.areEqual(this.date, that.date) &&
+        return Intrinsics.areEqual(this.date, that.date) &&
                this.isSelected == that.isSelected;
     }
 

@@ -2,7 +2,7 @@ package gallery.model;
 
 import android.net.Uri;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image item with its date.
@@ -16,8 +16,8 @@ public final class ImageItem extends GalleryItem {
 
     public ImageItem(Uri uri, String date) {
         super();
-        Checks.checkNotNullParameter(uri, "uri");
-        Checks.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.uri = uri;
         this.date = date;
         this.isSelected = false;
@@ -34,8 +34,8 @@ public final class ImageItem extends GalleryItem {
         ImageItem that = (ImageItem) other;
 
         // Two items with the same uri and date are unequal when only one is selected.
-        return (Checks.areEqual(this.uri, that.uri) &&
-                Checks.areEqual(this.date, that.date) &&
+        return (Intrinsics.areEqual(this.uri, that.uri) &&
+                Intrinsics.areEqual(this.date, that.date) &&
                 this.isSelected == that.isSelected);
     }
 

@@ -1,6 +1,6 @@
 package gallery.model;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plan option with its pricing and billing details.
@@ -32,11 +32,11 @@ public final class Plan {
     ) {
         super();
         // basePlanId and offerId may be null; every other reference field is checked.
-        Checks.checkNotNullParameter(productId, "productId");
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(price, "price");
-        Checks.checkNotNullParameter(salePrice, "salePrice");
-        Checks.checkNotNullParameter(billingPeriod, "billingPeriod");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(salePrice, "salePrice");
+        Intrinsics.checkNotNullParameter(billingPeriod, "billingPeriod");
         this.productId = productId;
         this.basePlanId = basePlanId;
         this.offerId = offerId;
@@ -58,13 +58,13 @@ public final class Plan {
         }
         Plan that = (Plan) other;
 
-        return (Checks.areEqual(this.productId, that.productId) &&
-                Checks.areEqual(this.basePlanId, that.basePlanId) &&
-                Checks.areEqual(this.offerId, that.offerId) &&
-                Checks.areEqual(this.name, that.name)             &&
-                Checks.areEqual(this.price, that.price)           &&
-                Checks.areEqual(this.salePrice, that.salePrice)   &&
-                Checks.areEqual(this.billingPeriod, that.billingPeriod) &&
+        return (Intrinsics.areEqual(this.productId, that.productId) &&
+                Intrinsics.areEqual(this.basePlanId, that.basePlanId) &&
+                Intrinsics.areEqual(this.offerId, that.offerId) &&
+                Intrinsics.areEqual(this.name, that.name)             &&
+                Intrinsics.areEqual(this.price, that.price)           &&
+                Intrinsics.areEqual(this.salePrice, that.salePrice)   &&
+                Intrinsics.areEqual(this.billingPeriod, that.billingPeriod) &&
                 this.recurrenceMode == that.recurrenceMode &&
                 this.isSelected == that.isSelected);
     }

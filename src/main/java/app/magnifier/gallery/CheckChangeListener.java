@@ -43,7 +43,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 // the group takes the header's new state.
                 Iterator it = ((ArrayList) this.data).iterator();
                 while (it.hasNext()) {
-                    ((ImageItem) it.next()).selected = isChecked;
+                    ((ImageItem) it.next()).isSelected = isChecked;
                 }
                 PhotoAdapter photoAdapter = this.adapter;
                 // A full refresh is used because every photo row of the group may have changed.
@@ -64,7 +64,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 return;
             default:
                 ImageItem photo = (ImageItem) this.data;
-                photo.selected = isChecked;
+                photo.isSelected = isChecked;
                 PhotoAdapter photoAdapter2 = this.adapter;
                 // Looks for the date header whose date matches the photo's date. The index in
                 // items equals the adapter position, so that header row can be rebound to show the

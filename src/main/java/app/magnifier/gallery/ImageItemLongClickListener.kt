@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.app.magnifier.magnifyingglass.ui.GalleryActivity
 
-import model.GalleryItem
+import gallery.model.ImageItem
 
 /**
  * A long press enters selection mode if needed and selects the pressed image; returning true
@@ -17,7 +17,7 @@ class ImageItemLongClickListener(val adapter: PhotoAdapter, val holder: PhotoVie
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onLongClick(view: View?): Boolean {
-        val item = adapter.items[holder.adapterPosition] as GalleryItem.ImageItem
+        val item = adapter.items[holder.adapterPosition] as ImageItem
         if (!adapter.selectionMode) {
             // 선택 모드 진입
             adapter.selectionMode = true
@@ -34,12 +34,12 @@ class ImageItemLongClickListener(val adapter: PhotoAdapter, val holder: PhotoVie
         adapter.notifyItemChanged(holder.adapterPosition)
         // The listener hears the all-checked state and the selected paths only after the item has
         // changed.
-        adapter.listener?.onCheckedStateChanged(adapter.areAllChecked())
+        adapter.listener?.onAllCheckedChanged(adapter.areAllChecked())
         val selectionListener = adapter.listener
         if (selectionListener != null) {
             val root = holder.binding.root as ConstraintLayout
             val context = root.context
-            selectionListener.onSelectionChanged(adapter.getSelectedPaths(context))
+            selectionListener.onSelectedPathsChanged(adapter.getSelectedPaths(context))
         }
         return true
     }

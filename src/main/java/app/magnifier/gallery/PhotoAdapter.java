@@ -3,7 +3,7 @@ package app.magnifier.gallery;
 import util.UriPaths;
 import util.ViewFinder;
 
-import errors.NoMatchingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -60,7 +60,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         ArrayList arrayList3 = new ArrayList();
         for (Object obj2 : arrayList2) {
-            if (((ImageItem) obj2).selected) {
+            if (((ImageItem) obj2).isSelected) {
                 arrayList3.add(obj2);
             }
         }
@@ -86,7 +86,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
-            if (!((ImageItem) it.next()).selected) {
+            if (!((ImageItem) it.next()).isSelected) {
                 return false;
             }
         }
@@ -107,7 +107,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
-            ((ImageItem) it.next()).selected = checked;
+            ((ImageItem) it.next()).isSelected = checked;
         }
         ArrayList arrayList3 = new ArrayList();
         for (Object obj2 : arrayList) {
@@ -117,7 +117,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         Iterator it2 = arrayList3.iterator();
         while (it2.hasNext()) {
-            ((DateHeader) it2.next()).selected = checked;
+            ((DateHeader) it2.next()).isSelected = checked;
         }
         notifyDataSetChanged();
         SelectionListener selectionListener = this.listener;
@@ -146,7 +146,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (galleryItem instanceof ImageItem) {
             return 1;
         }
-        throw new NoMatchingBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -183,7 +183,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!arrayList3.isEmpty()) {
                 Iterator it = arrayList3.iterator();
                 while (it.hasNext()) {
-                    if (!((ImageItem) it.next()).selected) {
+                    if (!((ImageItem) it.next()).isSelected) {
                         allChecked = false;
                         break;
                     }
@@ -196,7 +196,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return;
         }
         if (!(galleryItem instanceof ImageItem)) {
-            throw new NoMatchingBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         ImageItem imageItem = (ImageItem) galleryItem;
@@ -228,7 +228,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         CheckBox checkBox2 = (CheckBox) itemBinding2.checkBox;
         // Same detach, set, reattach order as for header rows.
         checkBox2.setOnCheckedChangeListener(null);
-        checkBox2.setChecked(imageItem.selected);
+        checkBox2.setChecked(imageItem.isSelected);
         checkBox2.setOnCheckedChangeListener(new CheckChangeListener(imageItem, photoAdapter2, holder, 1));
     }
 
@@ -239,10 +239,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (viewType == 0) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427391, viewGroup, false);
             int missingId = 2131230848;
-            CheckBox checkBox = (CheckBox) ViewFinder.find(2131230848, inflate);
+            CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(2131230848, inflate);
             if (checkBox != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                TextView textView = (TextView) ViewFinder.find(2131231314, inflate);
+                TextView textView = (TextView) ViewFinder.findChildViewById(2131231314, inflate);
                 if (textView != null) {
                     return new HeaderViewHolder(this, new ItemBinding(constraintLayout, checkBox, textView, 19));
                 }
@@ -252,14 +252,14 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         if (viewType == 1) {
             View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131427392, viewGroup, false);
-            CheckBox checkBox2 = (CheckBox) ViewFinder.find(2131230848, inflate2);
+            CheckBox checkBox2 = (CheckBox) ViewFinder.findChildViewById(2131230848, inflate2);
             if (checkBox2 != null) {
                 // The card view must be present even though it is not kept in the binding.
                 int missingId2 = 2131230895;
-                CardView cardView = (CardView) ViewFinder.find(2131230895, inflate2);
+                CardView cardView = (CardView) ViewFinder.findChildViewById(2131230895, inflate2);
                 if (cardView != null) {
                     missingId2 = 2131231027;
-                    ImageView imageView = (ImageView) ViewFinder.find(2131231027, inflate2);
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131231027, inflate2);
                     if (imageView != null) {
                         return new PhotoViewHolder(this, new ItemBinding((ConstraintLayout) inflate2, checkBox2, imageView, 20));
                     }

@@ -1,10 +1,12 @@
 package app.topics.fetch
 
-import E3.n0_2
-
 import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
+import androidx.core.os.asOutcomeReceiver
+import topics.TopicEntry
+import topics.TopicsRequest
+import topics.TopicsResult
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -13,7 +15,7 @@ abstract class TopicsFetcher(val mTopicsManager: TopicsManager) {
 
     // request 값은 요청 생성에 사용되지 않음
     open fun buildRequest(request: TopicsRequest): GetTopicsRequest =
-        n0_2.h(n0_2.g()).build()
+        GetTopicsRequest.Builder().build()
 
     /**
      * Keeps each topic's taxonomy version, model version and id, in response order.
@@ -32,7 +34,7 @@ abstract class TopicsFetcher(val mTopicsManager: TopicsManager) {
             mTopicsManager.getTopics(
                 builtRequest,
                 Q0.c_2(0),
-                p0.b_2(cont)
+                cont.asOutcomeReceiver()
             )
         }
 

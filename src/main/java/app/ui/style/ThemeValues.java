@@ -2,8 +2,8 @@ package app.ui.style;
 
 import android.content.Context;
 
-import util.BooleanAttributes;
-import util.IntAttributes;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ThemeValues {
     public final float density;
@@ -17,10 +17,10 @@ public final class ThemeValues {
     public static final int ROUNDED_VALUE = (int) Math.round(5.1000000000000005);
 
     public ThemeValues(Context ctx) {
-        this.showBorder = BooleanAttributes.resolve(ctx, 2130903463, false);
-        this.width = IntAttributes.resolve(ctx, 2130903462, 0);
-        this.height = IntAttributes.resolve(ctx, 2130903461, 0);
-        this.elevation = IntAttributes.resolve(ctx, 2130903336, 0);
+        this.showBorder = MaterialAttributes.resolveBoolean(ctx, 2130903463, false);
+        this.width = MaterialColors.getColor(ctx, 2130903462, 0);
+        this.height = MaterialColors.getColor(ctx, 2130903461, 0);
+        this.elevation = MaterialColors.getColor(ctx, 2130903336, 0);
         // Density is read once here, so later display changes need a new instance.
         this.density = ctx.getResources().getDisplayMetrics().density;
     }

@@ -1,0 +1,22 @@
+package app.callback;
+
+import android.util.Log;
+
+import app.feature.FileViewModel;
+
+/** Runs when the start zoom has been applied (kind 23): logs the zoom the camera reports. */
+public final class CameraCallback implements Runnable {
+    public final int kind;
+    public final FileViewModel cameraHolder;
+
+    public CameraCallback(int kind, FileViewModel cameraHolder) {
+        this.kind = kind;
+        this.cameraHolder = cameraHolder;
+    }
+
+    @Override
+    public void run() {
+        ZoomState state = cameraHolder.stateLiveData.getValue();
+        Log.d("TAG_CAMERAX", "zoom set: " + (state != null ? state.getZoomRatio() : null));
+    }
+}

@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for GMA's VideoOptions (AdSettings only holds one). */
+public final class AdConfig {
+}

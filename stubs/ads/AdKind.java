@@ -1,0 +1,6 @@
+package ads;
+
+/** Stand-in for GMA's AdFormat. */
+public enum AdKind {
+    INTERSTITIAL, REWARDED, APP_OPEN_AD
+}

@@ -1,0 +1,15 @@
+package app.callback;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Lottie's default network-cache provider lambda: it holds the context whose cache
+ * directory keeps the network cache.
+ */
+public final class ContextHolder {
+    public final Context context;
+
+    public ContextHolder(Context context) {
+        this.context = context.getApplicationContext();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a CameraX object released when a capture session closes (not served).
+package app.callback;
+
+public interface Releasable {
+    void release();
+}

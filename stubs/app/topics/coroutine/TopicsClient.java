@@ -1,0 +1,12 @@
+package app.topics.coroutine;
+
+import app.topics.fetch.TopicsFetcher;
+
+/** Stand-in for androidx.privacysandbox's TopicsManagerFutures implementation: holds the fetcher. */
+public final class TopicsClient {
+    public final TopicsFetcher fetcher;
+
+    public TopicsClient(TopicsFetcher fetcher) {
+        this.fetcher = fetcher;
+    }
+}

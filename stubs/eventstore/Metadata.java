@@ -1,0 +1,12 @@
+package eventstore;
+
+/** Stand-in for datatransport's event metadata entry: one name/value row of event_metadata. */
+public final class Metadata {
+    public final String name;
+    public final String value;
+
+    public Metadata(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+}

@@ -1,0 +1,6 @@
+package injection;
+
+/** Stand-in for Firebase's ComponentContainer: hands out the instance registered for a type. */
+public interface Container {
+    Object get(Class<?> type);
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's GLUtils.InputFormat (not served).
+package processing;
+
+public enum OutputFormat {
+    DEFAULT, YUV
+}

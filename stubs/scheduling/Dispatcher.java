@@ -1,0 +1,14 @@
+package scheduling;
+
+import eventstore.Store;
+
+/** Stand-in for datatransport's Uploader: the event store and the client-health metrics store. */
+public final class Dispatcher {
+    public final Store eventStore;
+    public final Store metricsStore;
+
+    public Dispatcher(Store eventStore, Store metricsStore) {
+        this.eventStore = eventStore;
+        this.metricsStore = metricsStore;
+    }
+}

@@ -1,0 +1,14 @@
+package topics;
+
+/** Stand-in for androidx.privacysandbox's Topic. */
+public final class TopicEntry {
+    public final long taxonomyVersion;
+    public final long modelVersion;
+    public final int topicId;
+
+    public TopicEntry(long taxonomyVersion, long modelVersion, int topicId) {
+        this.taxonomyVersion = taxonomyVersion;
+        this.modelVersion = modelVersion;
+        this.topicId = topicId;
+    }
+}
