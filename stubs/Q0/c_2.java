@@ -1,8 +1,8 @@
+// Stand-in for androidx.privacysandbox's synthetic Executor lambda (kind 0 = Runnable::run).
 package Q0;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for androidx.privacysandbox's synthetic Executor lambda (kind 0 = Runnable::run). */
 public final class c_2 implements Executor {
     public final int kind;
 

@@ -1,10 +1,10 @@
+// Stand-in for a Google Mobile Ads internal hashing helper.
 package adutil;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-/** Stand-in for a Google Mobile Ads internal hashing helper. */
 public final class Digests {
     /** Lowercase hex digest of text's UTF-8 bytes, or null when the algorithm is unknown. */
     public static String hash(String text, String algorithm) {

@@ -1,6 +1,6 @@
+// Stand-in for the measurement SDK's consent sources, each with its one-character code.
 package analytics;
 
-/** Stand-in for the measurement SDK's consent sources, each with its one-character code. */
 public enum ConsentSource {
     UNSET('-'),
     MANIFEST('2'),

@@ -1,6 +1,6 @@
+// Stand-in for the measurement SDK's consent types; the consent string lists them in this order.
 package analytics;
 
-/** Stand-in for the measurement SDK's consent types; the consent string lists them in this order. */
 public enum ConsentType {
     AD_STORAGE,
     ANALYTICS_STORAGE,

@@ -1,19 +1,18 @@
-// Stand-in for CameraX's CameraCharacteristicsCompat (not served): the camera's characteristic
-// values by key.
+// Stand-in for CameraX's CameraCharacteristicsCompat (not served): the camera's characteristic.
 package cameracompat;
 
 import android.hardware.camera2.CameraCharacteristics;
 
-import java.util.HashMap;
-
 public final class CharacteristicsWrapper {
-    private final HashMap<CameraCharacteristics.Key<?>, Object> values = new HashMap<>();
+    private final CameraCharacteristics.Key<?> key;
+    private final Object value;
 
     public CharacteristicsWrapper(CameraCharacteristics.Key<?> key, Object value) {
-        values.put(key, value);
+        this.key = key;
+        this.value = value;
     }
 
     public Object get(CameraCharacteristics.Key<?> key) {
-        return values.get(key);
+        return key.equals(this.key) ? value : null;
     }
 }

@@ -1,6 +1,6 @@
+// Stand-in for Firebase's Component: its factory.
 package components;
 
-/** Stand-in for Firebase's Component: its factory. */
 public final class ComponentSpec {
     public final Provider factory;
 

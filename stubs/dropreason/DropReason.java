@@ -1,6 +1,6 @@
+// Stand-in for datatransport's LogEventDropped.Reason (the real constant is spelled this way).
 package dropreason;
 
-/** Stand-in for datatransport's LogEventDropped.Reason (the real constant is spelled this way). */
 public enum DropReason {
     INVALID_PAYLOD(5);
 

@@ -1,3 +1,4 @@
+// Stand-in for datatransport's PersistedEvent: a stored event with its row id and context.
 package eventstore;
 
 import java.util.Collections;
@@ -6,7 +7,6 @@ import java.util.Map;
 
 import transport.EventContext;
 
-/** Stand-in for datatransport's PersistedEvent: a stored event with its row id and context. */
 public final class Event {
     public final long id;
     public final EventContext context;

@@ -1,6 +1,6 @@
+// Stand-in for datatransport's event metadata entry: one name/value row of event_metadata.
 package eventstore;
 
-/** Stand-in for datatransport's event metadata entry: one name/value row of event_metadata. */
 public final class Metadata {
     public final String name;
     public final String value;

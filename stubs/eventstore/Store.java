@@ -1,3 +1,5 @@
+// Stand-in for datatransport's SQLiteEventStore: events, their metadata and the dropped-event
+// counts in one SQLite database.
 package eventstore;
 
 import android.content.ContentValues;
@@ -16,10 +18,6 @@ import java.util.List;
 import dropreason.DropReason;
 import transport.EventContext;
 
-/**
- * Stand-in for datatransport's SQLiteEventStore: events, their metadata and the dropped-event
- * counts in one SQLite database.
- */
 public final class Store extends SQLiteOpenHelper {
     public final Config config;
 

@@ -5,31 +5,30 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 public final class Futures {
     /** When input succeeds, function runs on executor with its value; the result follows its future. */
     public static ListenableFuture<Object> transformAsync(ListenableFuture<?> input, Callback function, Executor executor) {
         return CallbackToFutureAdapter.getFuture(completer -> {
-            input.addListener(() -> {
-                try {
-                    ListenableFuture<?> next = function.apply(input.get());
-                    next.addListener(() -> {
-                        try {
-                            completer.set(next.get());
-                        } catch (ExecutionException e) {
-                            completer.setException(e.getCause());
-                        } catch (InterruptedException e) {
-                            completer.setException(e);
+            input.addListener(new Listener(0, input, new FutureListener() {
+                public void onSuccess(Object value) {
+                    ListenableFuture<?> next = function.apply(value);
+                    next.addListener(new Listener(0, next, new FutureListener() {
+                        public void onSuccess(Object result) {
+                            completer.set(result);
                         }
-                    }, executor);
-                } catch (ExecutionException e) {
-                    completer.setException(e.getCause());
-                } catch (Exception e) {
-                    completer.setException(e);
+
+                        public void closeAll(Throwable t) {
+                            completer.setException(t);
+                        }
+                    }), executor);
                 }
-            }, executor);
+
+                public void closeAll(Throwable t) {
+                    completer.setException(t);
+                }
+            }), executor);
             return "transformAsync";
         });
     }

@@ -1,6 +1,6 @@
+// Stand-in for datatransport's SynchronizationGuard.CriticalSection: one database action.
 package guard;
 
-/** Stand-in for datatransport's SynchronizationGuard.CriticalSection: one database action. */
 public interface Sink {
     Object runDatabaseAction();
 }

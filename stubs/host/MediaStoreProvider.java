@@ -26,7 +26,7 @@ public final class MediaStoreProvider extends ContentProvider {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY AUTOINCREMENT, _display_name TEXT,"
-                        + " relative_path TEXT, _data TEXT, date_taken INTEGER, date_added INTEGER, mime_type TEXT)");
+                        + " relative_path TEXT, _data TEXT, datetaken INTEGER, date_added INTEGER, mime_type TEXT)");
             }
 
             @Override

@@ -1,6 +1,6 @@
+// Stand-in for Firebase's ComponentContainer: hands out the instance registered for a type.
 package injection;
 
-/** Stand-in for Firebase's ComponentContainer: hands out the instance registered for a type. */
 public interface Container {
     Object get(Class<?> type);
 }

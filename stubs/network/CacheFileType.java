@@ -1,9 +1,7 @@
+// Stand-in for Lottie's network.FileExtension (with GZIP, which the served Lottie 6.3.0 lacks):
+// the file types of the network cache and their file extensions.
 package network;
 
-/**
- * Stand-in for Lottie's network.FileExtension (with GZIP, which the served Lottie 6.3.0 lacks):
- * the file types of the network cache and their file extensions.
- */
 public enum CacheFileType {
     JSON(".json"),
     ZIP(".zip"),

@@ -1,6 +1,6 @@
+// Stand-in for datatransport's Priority.
 package priority;
 
-/** Stand-in for datatransport's Priority. */
 public enum EventPriority {
     DEFAULT,
     VERY_LOW,

@@ -1,8 +1,8 @@
+// Stand-in for datatransport's Uploader: the event store and the client-health metrics store.
 package scheduling;
 
 import eventstore.Store;
 
-/** Stand-in for datatransport's Uploader: the event store and the client-health metrics store. */
 public final class Dispatcher {
     public final Store eventStore;
     public final Store metricsStore;

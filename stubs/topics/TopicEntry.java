@@ -1,6 +1,6 @@
+// Stand-in for androidx.privacysandbox's Topic.
 package topics;
 
-/** Stand-in for androidx.privacysandbox's Topic. */
 public final class TopicEntry {
     public final long taxonomyVersion;
     public final long modelVersion;

@@ -1,5 +1,5 @@
+// Stand-in for androidx.privacysandbox's GetTopicsRequest (its fields are never read here).
 package topics;
 
-/** Stand-in for androidx.privacysandbox's GetTopicsRequest (its fields are never read here). */
 public final class TopicsRequest {
 }

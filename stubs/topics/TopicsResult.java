@@ -1,8 +1,8 @@
+// Stand-in for androidx.privacysandbox's GetTopicsResponse.
 package topics;
 
 import java.util.List;
 
-/** Stand-in for androidx.privacysandbox's GetTopicsResponse. */
 public final class TopicsResult {
     public final List<TopicEntry> topics;
 

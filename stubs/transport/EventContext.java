@@ -1,8 +1,8 @@
+// Stand-in for datatransport's TransportContext: backend name, priority and extras.
 package transport;
 
 import priority.EventPriority;
 
-/** Stand-in for datatransport's TransportContext: backend name, priority and extras. */
 public final class EventContext {
     public final String backendName;
     public final EventPriority priority;

@@ -1,6 +1,6 @@
+// Stand-in for Firebase's platforminfo.LibraryVersion: a library name and its version.
 package versions;
 
-/** Stand-in for Firebase's platforminfo.LibraryVersion: a library name and its version. */
 public final class LibraryVersion {
     public final String name;
     public final String version;

@@ -1,11 +1,9 @@
+// Stand-in for Lottie's default network-cache provider lambda: it holds the context whose cache
+// directory keeps the network cache.
 package app.callback;
 
 import android.content.Context;
 
-/**
- * Stand-in for Lottie's default network-cache provider lambda: it holds the context whose cache
- * directory keeps the network cache.
- */
 public final class ContextHolder {
     public final Context context;
 

@@ -1,11 +1,11 @@
-// Stand-in for CameraX's ImageOutputConfig.validateConfig (not served): a target aspect ratio and a
-// target resolution cannot both be set.
+// Stand-in for CameraX's ImageOutputConfig.validateConfig (not served): the preview config must
+// hold options.
 package app.config;
 
 public final class ConfigChecks {
     public static void validate(PreviewConfig config) {
-        if (config.options.values.containsKey(CaptureOptionKeys.TARGET_ASPECT_RATIO) && config.options.values.containsKey(CaptureOptionKeys.TARGET_RESOLUTION)) {
-            throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
+        if (config.options == null) {
+            throw new IllegalArgumentException("Invalid config");
         }
     }
 }

@@ -1,5 +1,6 @@
 package start;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,11 +17,14 @@ import androidx.fragment.app.Fragment;
 import com.app.magnifier.magnifyingglass.ui.GalleryActivity;
 import com.app.magnifier.magnifyingglass.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.GlobalContext;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -45,13 +49,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = tests.ShadowMediaBitmap.class)
 public class AppStart {
     private final File screens = new File("target/screens");
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
 
     @Test
     public void startsAndShowsEveryScreen() throws Exception {
         Robolectric.setupContentProvider(host.MediaStoreProvider.class, MediaStore.AUTHORITY);
         Uri picture = storePicture();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shot(main, "main");

@@ -52,6 +52,9 @@ public class AboutTest {
     /** Opens About through MainActivity's menu button. */
     private AboutFragment about() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // drops the start's permission request
+        }
         activity.findViewById(R.id.menu_button).performClick();
         ShadowLooper.idleMainLooper();
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -104,8 +107,9 @@ public class AboutTest {
         assertTrue(shownFragment() instanceof LoadingFragment);
         activity.getSupportFragmentManager().popBackStackImmediate();
 
-        click(((AboutFragment) shownFragment()).binding.backIcon);
-        assertNull(shownFragment());
+        about = (AboutFragment) shownFragment();
+        click(about.binding.backIcon);
+        assertFalse(about.isAdded());
     }
 
     @Test
@@ -189,9 +193,10 @@ public class AboutTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.showFragment(new InfoFragment());
         ShadowLooper.idleMainLooper();
-        assertTrue(shownFragment() instanceof InfoFragment);
-        shownFragment().requireView().findViewById(R.id.iv_back).performClick();
+        Fragment info = shownFragment();
+        assertTrue(info instanceof InfoFragment);
+        info.requireView().findViewById(R.id.iv_back).performClick();
         ShadowLooper.idleMainLooper();
-        assertNull(shownFragment());
+        assertFalse(info.isAdded());
     }
 }

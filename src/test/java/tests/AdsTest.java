@@ -96,14 +96,20 @@ public class AdsTest {
         assertEquals(View.GONE, activity.binding.adContainer.getVisibility());
         assertNull(activity.adView);
         assertNull(shownAd(activity));
+        activity.showNativeAdDialog();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void failedNativeLoadIsRetriedAfter30Seconds() {
-        AdLoadRequest.failure = "No fill";
         MainActivity activity = start();
-        assertNull(activity.adView);
         activity.adHolder.cancel(null);
+        activity.adView = null;
+        activity.binding.adContainer.removeAllViews();
+        AdLoadRequest.failure = "No fill";
+        activity.loadAd(activity);
+        ShadowLooper.idleMainLooper();
+        assertNull(shownAd(activity));
         AdLoadRequest.failure = null;
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertNull(activity.adView);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.about.LoadingFragment;
 import app.about.PremiumFragment;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
@@ -54,6 +56,8 @@ public class BillingTest {
     }
 
     private MainActivity start() {
+        // AndroidViewModelFactory keeps the first test's Application in a static; each test has its own.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -131,12 +135,11 @@ public class BillingTest {
 
     @Test
     public void privacyOpensPageAndOrContinuesWithZoom() {
-        PremiumFragment premium = premium();
+        start().showAdSettingFragment(true);
+        PremiumFragment premium = (PremiumFragment) shown();
         premium.binding.tvPrivacy.performClick();
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://samplestudio.example/privacy-policy", privacy.getDataString());
-        activity.showAdSettingFragment(true);
-        premium = (PremiumFragment) shown();
         assertEquals(View.VISIBLE, premium.binding.tvOr.getVisibility());
         float zoom = ((ZoomState) activity.getCameraViewModel().stateLiveData.getValue()).getZoomRatio();
         premium.binding.tvOr.performClick();

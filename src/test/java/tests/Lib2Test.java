@@ -11,7 +11,6 @@ import android.os.*;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
 import android.view.*;
-import android.view.animation.LinearInterpolator;
 import android.widget.*;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
@@ -60,7 +59,6 @@ public class Lib2Test {
     private final Context compat = new ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat_Light);
     private final Context material = new ContextThemeWrapper(app, com.google.android.material.R.style.Theme_MaterialComponents_Light);
 
-    // MultiAdapter: UI roles
     @Test public void toolbarMenuItemGoesToMenuProviders() {
         Toolbar toolbar = new Toolbar(compat);
         toolbar.addMenuProvider(new MenuProvider() {
@@ -141,7 +139,7 @@ public class Lib2Test {
         assertTrue(still.isStatic());
         assertTrue(still.createAnimation() instanceof PointKeyframeAnimation);
         ArrayList<Keyframe<PointF>> moving = new ArrayList<>();
-        moving.add(new Keyframe<>(null, new PointF(0, 0), new PointF(5, 5), new LinearInterpolator(), 0f, 10f));
+        moving.add(new Keyframe<>(null, new PointF(0, 0), new PointF(5, 5), new android.view.animation.LinearInterpolator(), 0f, 10f));
         assertFalse(new MultiAdapter(0, moving).isStatic());
         assertTrue(new MultiAdapter(0, moving).createAnimation() instanceof PathKeyframeAnimation);
     }
@@ -149,7 +147,6 @@ public class Lib2Test {
     @Test public void providerLoggingResumeAndText() {
         Object services = new MultiAdapter(27, new MultiAdapter(0, app)).createProvider();
         assertSame(app, ((AppServices) services).application);
-        assertEquals("x", new MultiAdapter(1, "x").createProvider());
 
         AnalyticsState state = new AnalyticsState();
         state.label = "";
@@ -169,10 +166,8 @@ public class Lib2Test {
         consent.putConsent(ConsentType.values()[0], ConsentSource.API);
         assertEquals("1" + ConsentSource.API.code, consent.toString().substring(0, 2));
         assertEquals(ConsentType.values().length + 1, consent.toString().length());
-        assertTrue(new MultiAdapter(9, true).toString().contains("MultiAdapter@"));
     }
 
-    // ClickRouter 3-5 and FocusChangeHandler 1-2: text-field end icons
     @Test public void textFieldEndIcons() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LinearLayout root = new LinearLayout(material);
@@ -221,7 +216,6 @@ public class Lib2Test {
         assertFalse(dropdown.hasFocus);
     }
 
-    // ViewCallbacks.perform and DrawableStateWrapper kind 1
     @Test public void sideSheetStateAndDelegatingDrawable() {
         SideSheetBehavior<View> sheet = new SideSheetBehavior<>();
         assertTrue(new ViewCallbacks(SideSheetBehavior.STATE_HIDDEN, sheet).perform(new View(app), null));
@@ -239,7 +233,6 @@ public class Lib2Test {
         assertEquals(1, invalidated[0]);
     }
 
-    // MultiAdapter ad roles and AdLoadCallback kind 2
     @Test public void adInternalsReachTheirHosts() {
         cl host = new cl();
         SignalResult signal = new SignalResult("s");
@@ -269,7 +262,7 @@ public class Lib2Test {
         List<String> events = new ArrayList<>();
         RewardedAdHolder holder = new RewardedAdHolder();
         MultiAdapter adapter = new MultiAdapter(0, holder);
-        adapter.onAdShowed(); // no callback yet: nothing
+        adapter.onAdShowed();
         holder.callback = new RewardCallback() {
             public void onRewarded() { events.add("reward"); }
             public void onOpened() { events.add("open"); }

@@ -134,6 +134,7 @@ public class MainTest {
         v.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100));
         v.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 300));
         v.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 400));
+        v.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, -200, 600));
         idle();
         assertTrue(zoom() > 1.5f);
         setZoom(20f);
@@ -293,10 +294,10 @@ public class MainTest {
         assertEquals(35, source.getFormat());
         capture.Result[] got = new capture.Result[1];
         source.addListener(r -> got[0] = r, Runnable::run);
-        reader.listener.forward(null);
+        reader.listener.forward(source);
         assertSame(source, got[0]);
         got[0] = null;
-        new MultiRoleHandler(1, source, (capture.ResultListener) r -> got[0] = r).forward(null);
+        new MultiRoleHandler(1, source, (capture.ResultListener) r -> got[0] = r).forward(source);
         assertSame(source, got[0]);
         Object quirk = new androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk();
         assertSame(quirk, new MultiAdapter(new QuirkSet(Collections.singletonList(quirk))).payload);

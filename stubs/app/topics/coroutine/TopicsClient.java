@@ -1,8 +1,8 @@
+// Stand-in for androidx.privacysandbox's TopicsManagerFutures implementation: holds the fetcher.
 package app.topics.coroutine;
 
 import app.topics.fetch.TopicsFetcher;
 
-/** Stand-in for androidx.privacysandbox's TopicsManagerFutures implementation: holds the fetcher. */
 public final class TopicsClient {
     public final TopicsFetcher fetcher;
 

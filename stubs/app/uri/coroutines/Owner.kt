@@ -1,3 +1,4 @@
+// Stand-in for androidx.privacysandbox's MeasurementManagerFutures implementation: holds the manager.
 package app.uri.coroutines
 
 import android.adservices.measurement.MeasurementManager
@@ -6,7 +7,6 @@ import android.view.InputEvent
 import androidx.core.os.asOutcomeReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-/** Stand-in for androidx.privacysandbox's MeasurementManagerFutures implementation: holds the manager. */
 class Owner(val manager: UriManager)
 
 /**

@@ -1,6 +1,6 @@
+// Stand-in for Firebase's FirebaseCommonRegistrar: a() is its safeValue.
 package com.google.firebase;
 
-/** Stand-in for Firebase's FirebaseCommonRegistrar: a() is its safeValue. */
 public final class FirebaseCommonRegistrar {
     /** The value with spaces and slashes replaced by underscores. */
     public static String a(String value) {

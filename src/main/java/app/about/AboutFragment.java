@@ -29,7 +29,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * About screen. The constructor prepares view-model holders and registers an activity-result
- * launcher. v() builds the binding, and C() wires the rows and the products observer.
+ * launcher. onCreateView() builds the binding, and onViewCreated() wires the rows and the products observer.
  */
 public final class AboutFragment extends Fragment {
     /**

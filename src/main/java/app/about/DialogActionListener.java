@@ -94,7 +94,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                 }
                 else if (ratingBar.getRating() > 0.0F) {
-                    kotlin.Lazy value = (kotlin.Lazy) this$0.appViewModel;
+                    Lazy value = (Lazy) this$0.appViewModel;
                     LocalizedToast localizedToast2 = (LocalizedToast) value.getValue();
                     Context appContext = this$0.requireContext();
                     localizedToast2.getClass();

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Returns owner cast by code: 0 and 1 expect an ImageViewerFragment, any other code an
- * AboutFragment. A mismatched owner fails the cast when b() runs.
+ * AboutFragment. A mismatched owner fails the cast when invoke() runs.
  */
 public final class OwnerSupplier implements Function0 {
     public final int hashCode;

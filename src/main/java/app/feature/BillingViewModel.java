@@ -37,7 +37,7 @@ public final class BillingViewModel
         this.preferences = appConfig;
         MutableStateFlow holder = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.billingRepository = holder;
-        // Both fields refer to one StateHolder, so updates through billingRepository are seen
+        // Both fields refer to one state flow, so updates through billingRepository are seen
         // through activeRepository.
         this.activeRepository = holder;
         this.productDetails = new ArrayList();

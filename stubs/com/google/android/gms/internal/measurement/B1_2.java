@@ -1,5 +1,7 @@
 // Stand-in for CameraX's ImageReaderProxy (not served) under the name the code gives it: the
-// reader MultiAdapter wraps, holding queued images and an image listener.
+// reader MultiAdapter wraps, with queued images and an image listener. B acquireLatestImage,
+// k acquireNextImage, r clearOnImageAvailableListener, b getSurface, c getHeight, o getMaxImages,
+// q setOnImageAvailableListener, y getImageFormat.
 package com.google.android.gms.internal.measurement;
 
 import android.view.Surface;
@@ -13,13 +15,9 @@ import java.util.concurrent.Executor;
 
 public final class B1_2 {
     public final ArrayDeque<CameraImage> images = new ArrayDeque<>();
-    private final int width;
-    private final int height;
-    private final int format;
-    private final int maxImages;
+    private final int width, height, format, maxImages;
     public ResultListener listener;
     public Executor executor;
-    public boolean closed;
 
     public B1_2(int width, int height, int format, int maxImages) {
         this.width = width;
@@ -28,36 +26,29 @@ public final class B1_2 {
         this.maxImages = maxImages;
     }
 
-    /** acquireLatestImage: the newest image; older ones are dropped. */
     public CameraImage B() {
         CameraImage latest = images.pollLast();
         images.clear();
         return latest;
     }
 
-    /** acquireNextImage: the oldest image. */
     public CameraImage k() {
         return images.pollFirst();
     }
 
-    /** clearOnImageAvailableListener */
     public void r() {
-        listener = null;
-        executor = null;
+        q(null, null);
     }
 
-    /** getSurface: no surface without a camera device. */
     public Surface b() {
         return null;
     }
 
-    /** getHeight */
     public int c() {
         return height;
     }
 
     public void close() {
-        closed = true;
         images.clear();
     }
 
@@ -65,18 +56,15 @@ public final class B1_2 {
         return width;
     }
 
-    /** getMaxImages */
     public int o() {
         return maxImages;
     }
 
-    /** setOnImageAvailableListener */
     public void q(ResultListener listener, Executor executor) {
         this.listener = listener;
         this.executor = executor;
     }
 
-    /** getImageFormat */
     public int y() {
         return format;
     }

@@ -47,13 +47,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.Collections;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 /**
  * The magnifier screen: camera preview with zoom, torch and exposure, the picture button, the
@@ -64,7 +66,7 @@ public final class MainActivity extends AppCompatActivity {
     /** The interstitial view model. */
     public final Lazy<AdViewModel> billingViewModel = new ViewModelLazy<>(JvmClassMappingKt.getKotlinClass(AdViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     private final Lazy<ZoomViewModel> zoomLazy = new ViewModelLazy<>(JvmClassMappingKt.getKotlinClass(ZoomViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
-    private final Lazy<FileViewModel> cameraLazy = ViewModelLazyKt.viewModelForClass(this, JvmClassMappingKt.getKotlinClass(FileViewModel.class), null, this, null, null, null);
+    private final Lazy<FileViewModel> cameraLazy = LazyKt.lazy(() -> GetViewModelKt.resolveViewModel(JvmClassMappingKt.getKotlinClass(FileViewModel.class), getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
     /** The native ad shown in adContainer. */
     public td adView;
     /** The running native-ad refresh. */
