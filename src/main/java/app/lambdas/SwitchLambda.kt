@@ -79,16 +79,16 @@ class SwitchLambda(
                 ).run {
                     val dialogView = viewer.layoutInflater.inflate(R.layout.dialog_action, null)
 
-                    val messageView = dialogView.findViewById<TextView>(R.id.dialog_action_message)!!
+                    val messageView = dialogView.findViewById<TextView>(R.id.dialog_action_message)
                     messageView.text = event.text
 
-                    val eventPositive = dialogView.findViewById<AppCompatButton>(R.id.dialog_action_positive)!!
+                    val eventPositive = dialogView.findViewById<AppCompatButton>(R.id.dialog_action_positive)
                     ViewUtils.applyClickEffect(eventPositive)
                     eventPositive.setOnClickListener(
                         DismissClickListener(this, 1)
                     )
 
-                    val eventNegative = dialogView.findViewById<AppCompatButton>(R.id.dialog_action_negative)!!
+                    val eventNegative = dialogView.findViewById<AppCompatButton>(R.id.dialog_action_negative)
                     ViewUtils.applyClickEffect(eventNegative)
                     eventNegative.setOnClickListener(
                         MultiActionClickListener(3, messageView, viewer)
