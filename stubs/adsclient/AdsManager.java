@@ -24,6 +24,11 @@ public final class AdsManager {
         return instance;
     }
 
+    /** Tests start from an SDK that was never initialised. */
+    public static synchronized void reset() {
+        instance = null;
+    }
+
     public void ensureClient(Context context) throws RemoteException {
         if (client == null) {
             client = new AdsClient(context.getApplicationContext());

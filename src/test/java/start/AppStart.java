@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = tests.ShadowMediaBitmap.class)
+@Config(shadows = tests.ShadowMediaBitmap.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppStart {
     private final File screens = new File("target/screens");
 

@@ -185,6 +185,7 @@ public class AdsTest {
 
     @Test
     public void adsInitialiseOnceHoweverOftenStarted() {
+        AdsManager.reset();
         start();
         AdsManager manager = AdsManager.getInstance();
         assertTrue(manager.initialized);

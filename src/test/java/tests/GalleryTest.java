@@ -15,6 +15,7 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore.Images.Media;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -187,6 +188,14 @@ public class GalleryTest {
         assertEquals(20f, settings.getOverscrollDistanceY(), 0f);
         assertFalse(settings.isRotationEnabled());
         assertTrue(settings.isZoomEnabled() && settings.isDoubleTapEnabled() && settings.isFillViewport());
+        float fit = viewer.binding.gestureImage.getController().getState().getZoom();
+        View image = viewer.binding.gestureImage;
+        image.dispatchTouchEvent(MainTest.touch(MotionEvent.ACTION_DOWN, 100));
+        image.dispatchTouchEvent(MainTest.touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 300));
+        image.dispatchTouchEvent(MainTest.touch(MotionEvent.ACTION_MOVE, 0, 400));
+        image.dispatchTouchEvent(MainTest.touch(MotionEvent.ACTION_MOVE, -200, 600));
+        float zoomed = viewer.binding.gestureImage.getController().getState().getZoom();
+        assertTrue(zoomed > fit && zoomed <= 10f);
         viewer.binding.backIcon.performClick();
         idle();
         assertNull(gallery.getSupportFragmentManager().findFragmentById(2131230961));

@@ -141,7 +141,7 @@ public class MainTest {
         assertEquals(8.0f, zoom(), 0f);
     }
 
-    private static MotionEvent touch(int action, float... xs) {
+    static MotionEvent touch(int action, float... xs) {
         MotionEvent.PointerProperties[] p = new MotionEvent.PointerProperties[xs.length];
         MotionEvent.PointerCoords[] c = new MotionEvent.PointerCoords[xs.length];
         for (int i = 0; i < xs.length; i++) {
@@ -202,6 +202,15 @@ public class MainTest {
         assertEquals(0, pictures());
     }
 
+    @Test
+    public void pictureButtonWithCameraRefusedSavesNothing() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        start();
+        assertNull(a.getCameraViewModel().getCamera());
+        click(a.binding.bottomButton);
+        assertEquals(0, pictures());
+    }
+
     private int pictures() {
         Cursor c = a.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, MediaStore.MediaColumns.RELATIVE_PATH + " LIKE ?", new String[]{"Pictures/Magnifier%"}, null);
         int n = c.getCount();
@@ -223,6 +232,8 @@ public class MainTest {
         idle();
         assertEquals(View.GONE, a.binding.premiumButton.getVisibility());
         assertEquals(View.GONE, a.binding.adContainer.getVisibility());
+        int statusBar = ViewCompat.getRootWindowInsets(a.binding.torchButton).getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        assertEquals(statusBar + 16, ((ViewGroup.MarginLayoutParams) a.binding.torchButton.getLayoutParams()).topMargin);
         ViewCompat.dispatchApplyWindowInsets(a.binding.torchButton, new WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, 24, 0, 0)).build());
         assertEquals(40, ((ViewGroup.MarginLayoutParams) a.binding.torchButton.getLayoutParams()).topMargin);
     }

@@ -53,6 +53,9 @@ public final class FileViewModel extends ViewModel {
     }
 
     public final void takePicture(Context context, CaptureUseCase.OnImageSavedCallback callback) {
+        if (imageCapture == null) {
+            return;
+        }
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg");
         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
