@@ -3,6 +3,7 @@ package network;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -20,7 +21,7 @@ public final class HttpErrorReader implements Closeable {
 
     /**
      * Returns null for any 2xx status. Otherwise it returns the URL and status line followed by
-     * the error body. If reading the body throws an IOException, it returns that exception's
+     * the error body, if there is one. If reading the body throws an IOException, it returns that exception's
      * message instead.
      */
     public final String readErrorMessage() {
@@ -36,7 +37,13 @@ public final class HttpErrorReader implements Closeable {
             try {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Unable to fetch ").append(connection.getURL()).append(". Failed with ").append(connection.getResponseCode()).append("\n");
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                InputStream errorStream = connection.getErrorStream();
+                // A redirect, or an error without a body, has no error stream: the message is then
+                // the URL and status line alone.
+                if (errorStream == null) {
+                    return sb.toString();
+                }
+                BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
                 StringBuilder errMsg = new StringBuilder();
                 try {
                     while (true) {

@@ -7,6 +7,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -39,6 +44,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import per.wsj.library.AndRatingBar;
+import widget.tint.ProgressLayerDrawable;
+import widget.tint.TintedDrawable;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
@@ -157,8 +164,19 @@ public class AboutTest {
     @Test
     public void ratingOpensStoreOnFiveThanksBelowAndNothingOnZero() {
         AboutFragment about = about();
-        rate(about, 5);
+        AndRatingBar bar = rate(about, 5).findViewById(R.id.rating_bar);
         assertEquals("market://details?id=com.app.magnifier.magnifyingglass", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // A star layer draws opaque before anyone sets its alpha, and a cleared filter leaves it.
+        TintedDrawable star = ((ProgressLayerDrawable) bar.getProgressDrawable()).getLayer(android.R.id.background);
+        star.setBounds(0, 0, 100, 20);
+        star.setColorFilter(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN));
+        star.draw(new Canvas(Bitmap.createBitmap(100, 20, Bitmap.Config.ARGB_8888)));
+        star.setColorFilter(null);
+        star.setTintList(null);
+        star.draw(new Canvas(Bitmap.createBitmap(100, 20, Bitmap.Config.ARGB_8888)));
+        assertEquals(255, star.drawable.getAlpha());
+        assertNull(star.drawable.getColorFilter());
 
         rate(about, 3);
         Toast toast = ShadowToast.getLatestToast();

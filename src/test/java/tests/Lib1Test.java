@@ -122,6 +122,12 @@ public class Lib1Test {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             boolean ok = ex.getRequestURI().getPath().equals("/ok");
+            if (ex.getRequestURI().getPath().equals("/moved")) {
+                ex.getResponseHeaders().add("Location", "/ok");
+                ex.sendResponseHeaders(302, -1);
+                ex.close();
+                return;
+            }
             byte[] body = (ok ? "fine" : "not here\nreally").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(ok ? 200 : 404, body.length);
             try (OutputStream os = ex.getResponseBody()) { os.write(body); }
@@ -134,6 +140,12 @@ public class Lib1Test {
             }
             try (HttpErrorReader bad = new HttpErrorReader((HttpURLConnection) new URL(base + "/gone").openConnection())) {
                 assertEquals("Unable to fetch " + base + "/gone. Failed with 404\nnot here\nreally\n", bad.readErrorMessage());
+            }
+            // A redirect that is not followed has no error stream.
+            HttpURLConnection moved = (HttpURLConnection) new URL(base + "/moved").openConnection();
+            moved.setInstanceFollowRedirects(false);
+            try (HttpErrorReader reader = new HttpErrorReader(moved)) {
+                assertEquals("Unable to fetch " + base + "/moved. Failed with 302\n", reader.readErrorMessage());
             }
         } finally {
             server.stop(0);

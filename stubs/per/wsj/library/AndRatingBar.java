@@ -68,7 +68,6 @@ public class AndRatingBar extends RatingBar {
         layer.mutate();
         layer.constantState = new DrawableStateWrapper(layer);
         layer.tileCount = getNumStars();
-        layer.setAlpha(255);
         layer.setTintMode(PorterDuff.Mode.SRC_IN);
         layer.setTintList(tint);
         return layer;

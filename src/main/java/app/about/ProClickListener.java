@@ -87,10 +87,11 @@ public final class ProClickListener implements View.OnClickListener {
                                             if (textTitle != null) {
                                                 LinearLayout root = (LinearLayout) view;
                                                 // The title view reaches the SwitchLambda registered
-                                                // on maxZoomLiveData through this holder.
+                                                // on maxZoomLiveData through this holder. The dialog
+                                                // owns the observer, so dismissing it removes it.
                                                 final Ref.ObjectRef holder = new Ref.ObjectRef();
                                                 holder.element = textTitle;
-                                                activity.getZoomViewModel().maxZoomLiveData.observe(activity, new ObserverWrapper(new SwitchLambda(3, holder), 0));
+                                                activity.getZoomViewModel().maxZoomLiveData.observe(dialog, new ObserverWrapper(new SwitchLambda(3, holder), 0));
                                                 ViewUtils.applyClickEffect(btnCancel);
                                                 btnCancel.setOnClickListener(new PermissionDialogListener(activity, dialog, 1));
                                                 ViewUtils.applyClickEffect(btnContinue);

@@ -374,7 +374,8 @@ class MultiRoleHandler(
                     }
                     17 -> {
                         val applicationInfo = context.applicationInfo
-                        applicationInfo?.minSdkVersion?.toString() ?: ""
+                        // The field exists from API 24.
+                        if (Build.VERSION.SDK_INT >= 24) applicationInfo?.minSdkVersion?.toString() ?: "" else ""
                     }
                     18 -> {
                         val sdkInt = Build.VERSION.SDK_INT

@@ -67,7 +67,8 @@ public final class TintedDrawable extends Drawable {
         ColorFilter colorFilter = this.colorFilter;
         // An explicit color filter wins over the tint filter.
         if (colorFilter == null) colorFilter = tintFilter;
-        if (colorFilter != null) drawable.setColorFilter(colorFilter);
+        // A null filter clears the one set by an earlier draw.
+        drawable.setColorFilter(colorFilter);
 
         tileHeight = drawable.getIntrinsicHeight();
         // Uniform scale so the intrinsic height fills the bounds. For example, a 24px tile in 48px
@@ -106,7 +107,7 @@ public final class TintedDrawable extends Drawable {
         canvas.restoreToCount(restoreCount);
     }
 
-    public int alpha;
+    public int alpha = 255;
     @Override public final int getAlpha() {
         return alpha;
     }

@@ -209,14 +209,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             imageView.setImageURI(uri);
         } catch (Exception unused) {
             Context context = imageView.getContext();
-            try {
-                InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+            try (InputStream openInputStream = context.getContentResolver().openInputStream(uri)) {
                 // decodeStream returns null for data it cannot decode, which leaves the view
                 // without an image.
                 imageView.setImageBitmap(BitmapFactory.decodeStream(openInputStream));
-                if (openInputStream != null) {
-                    openInputStream.close();
-                }
             } catch (IOException e) {
                 // An IOException from opening or closing the stream is rethrown unchecked, because
                 // onBindViewHolder cannot declare it.
