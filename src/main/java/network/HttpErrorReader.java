@@ -21,8 +21,8 @@ public final class HttpErrorReader implements Closeable {
 
     /**
      * Returns null for any 2xx status. Otherwise it returns the URL and status line followed by
-     * the error body, if there is one. If reading the body throws an IOException, it returns that exception's
-     * message instead.
+     * the error body, if there is one. If reading the body throws an IOException, it returns that
+     * exception's message instead.
      */
     public final String readErrorMessage() {
         boolean success;

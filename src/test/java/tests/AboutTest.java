@@ -169,12 +169,13 @@ public class AboutTest {
 
         // A star layer draws opaque before anyone sets its alpha, and a cleared filter leaves it.
         TintedDrawable star = ((ProgressLayerDrawable) bar.getProgressDrawable()).getLayer(android.R.id.background);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 20, Bitmap.Config.ARGB_8888));
         star.setBounds(0, 0, 100, 20);
         star.setColorFilter(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN));
-        star.draw(new Canvas(Bitmap.createBitmap(100, 20, Bitmap.Config.ARGB_8888)));
+        star.draw(canvas);
         star.setColorFilter(null);
         star.setTintList(null);
-        star.draw(new Canvas(Bitmap.createBitmap(100, 20, Bitmap.Config.ARGB_8888)));
+        star.draw(canvas);
         assertEquals(255, star.drawable.getAlpha());
         assertNull(star.drawable.getColorFilter());
 
