@@ -2,9 +2,11 @@
 // Debian's tesseract: the bitmap is written as PNG, `tesseract in.png stdout` reads it back as text.
 package U4;
 
-import H3.k_2;
-import I4.c_2;
 import app.callback.Event;
+
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import android.graphics.Bitmap;
 
@@ -19,16 +21,8 @@ import java.util.concurrent.Executor;
 
 public final class a_2 {
     /** callAfterLoad: runs the call on the executor; the returned task completes with its outcome. */
-    public k_2 a(Executor executor, Callable callable, c_2 token) {
-        k_2 task = new k_2();
-        executor.execute(() -> {
-            try {
-                task.setResult(callable.call());
-            } catch (Exception e) {
-                task.setException(e);
-            }
-        });
-        return task;
+    public Task<Object> a(Executor executor, Callable<Object> callable, CancellationToken token) {
+        return Tasks.call(executor, callable);
     }
 
     public Event run(Q4.a_2 image) throws IOException, InterruptedException {

@@ -2,17 +2,19 @@
 // task, g the library name.
 package z3;
 
-import H3.k_2;
+import com.google.android.gms.common.internal.LibraryVersion;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class O4_2 {
     public final Map<Object, Long> i = new HashMap<>();
-    public final k_2 e = new k_2();
+    public final Task<String> e;
     public final String g = "vision-common";
 
     public O4_2() {
-        e.setResult(j3.j.c.a(g));
+        e = Tasks.forResult(LibraryVersion.getInstance().getVersion(g));
     }
 }

@@ -1,4 +1,4 @@
-package A;
+package app.magnifier.gallery;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -8,12 +8,10 @@ import kotlin.jvm.functions.Function1;
  * Success listener that hands the task's result to a Kotlin function (the text recognition
  * result to SwitchLambda 2).
  */
-public final class O_2 implements OnSuccessListener {
-    public final int kind;
+public final class RecognitionSuccessListener implements OnSuccessListener<Object> {
     public final Function1 function;
 
-    public O_2(int kind, Function1 function) {
-        this.kind = kind;
+    public RecognitionSuccessListener(Function1 function) {
         this.function = function;
     }
 

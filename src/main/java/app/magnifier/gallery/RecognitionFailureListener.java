@@ -1,4 +1,4 @@
-package C4;
+package app.magnifier.gallery;
 
 import android.util.Log;
 
@@ -7,13 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Failure listener of the text recognition: the error is logged and no dialog opens.
  */
-public final class f implements OnFailureListener {
-    public final int kind;
-
-    public f(int kind) {
-        this.kind = kind;
-    }
-
+public final class RecognitionFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         Log.e("TextRecognition", "Text recognition failed", e);
