@@ -19,6 +19,7 @@ import capture.ResultListener;
 import imaging.ImageMetadata;
 
 import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.network.FileExtension;
 
 import analytics.ConsentType;
 import analytics.ConsentSource;
@@ -691,17 +692,17 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
      * and null means no cached file exists.
      */
     public File findCachedFile(String cacheKey) {
-        File file = new File(this.getNetworkCacheDir(), cacheFileName(cacheKey, CacheFileType.JSON, false));
+        File file = new File(this.getNetworkCacheDir(), cacheFileName(cacheKey, FileExtension.JSON, false));
         if (file.exists()) {
             return file;
         }
         else {
-            File zip = new File(this.getNetworkCacheDir(), cacheFileName(cacheKey, CacheFileType.ZIP, false));
+            File zip = new File(this.getNetworkCacheDir(), cacheFileName(cacheKey, FileExtension.ZIP, false));
             if (zip.exists()) {
                 return zip;
             }
             else {
-                File gzip = new File(this.getNetworkCacheDir(), cacheFileName(cacheKey, CacheFileType.GZIP, false));
+                File gzip = new File(this.getNetworkCacheDir(), cacheFileName(cacheKey, FileExtension.GZIP, false));
                 if (gzip.exists()) {
                     return gzip;
                 }
@@ -730,7 +731,7 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
      * Writes under the temp name, so a finished download still carries the temp extension. The
      * input stream is closed even if the output file cannot be opened.
      */
-    public File writeToCache(String cacheKey, InputStream inputStream, CacheFileType fileExtension) throws IOException {
+    public File writeToCache(String cacheKey, InputStream inputStream, FileExtension fileExtension) throws IOException {
         String filename = cacheFileName(cacheKey, fileExtension, true);
         File file = new File(this.getNetworkCacheDir(), filename);
 
@@ -754,7 +755,7 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
 
         return file;
     }
-    public static String cacheFileName(String cacheKey, CacheFileType fileExtension, boolean includesTmpExt) {
+    public static String cacheFileName(String cacheKey, FileExtension fileExtension, boolean includesTmpExt) {
         String extension = fileExtension.extension;
         if (includesTmpExt) {
             extension = ".temp".concat(extension);

@@ -13,7 +13,9 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.JsonWriter;
 import android.view.ContextThemeWrapper;
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest;
 import androidx.startup.*;
+import com.airbnb.lottie.network.FileExtension;
 import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +47,6 @@ import network.*;
 import platform.VersionSource;
 import priority.EventPriority;
 import scheduling.Dispatcher;
-import topics.*;
 import transport.EventContext;
 import versions.LibraryVersion;
 
@@ -104,18 +105,18 @@ public class Lib1Test {
         MultiAdapter cache = new MultiAdapter(0, new ContextHolder(ctx));
         File dir = cache.getNetworkCacheDir();
         assertTrue(dir.isDirectory());
-        File tmp = cache.writeToCache("https://x.org/a.json", new ByteArrayInputStream("{}".getBytes()), CacheFileType.JSON);
+        File tmp = cache.writeToCache("https://x.org/a.json", new ByteArrayInputStream("{}".getBytes()), FileExtension.JSON);
         assertEquals("lottie_cache_httpsxorgajson.temp.json", tmp.getName());
         assertEquals(2, tmp.length());
         assertNull(cache.findCachedFile("https://x.org/a.json"));
-        for (CacheFileType type : new CacheFileType[] {CacheFileType.GZIP, CacheFileType.ZIP, CacheFileType.JSON}) {
+        for (FileExtension type : new FileExtension[] {FileExtension.GZIP, FileExtension.ZIP, FileExtension.JSON}) {
             File file = new File(dir, MultiAdapter.cacheFileName("k", type, false));
             file.createNewFile();
             assertEquals(file, cache.findCachedFile("k"));
         }
         String key = "a".repeat(300);
         assertEquals("lottie_cache_" + hex(MessageDigest.getInstance("MD5").digest(key.getBytes())) + ".temp.zip",
-                MultiAdapter.cacheFileName(key, CacheFileType.ZIP, true));
+                MultiAdapter.cacheFileName(key, FileExtension.ZIP, true));
     }
 
     @Test public void httpErrorReaderReadsErrorBodyFromServer() throws Exception {
@@ -250,10 +251,10 @@ public class Lib1Test {
 
     @Test public void topicsAndMeasurementCallsReachPlatformManagers() throws Exception {
         TopicsFetcher fetcher = new TopicsFetcher(TopicsManager.get(ctx)) {};
-        TopicsResult result = fetcher.toTopicsList(new GetTopicsResponse.Builder(Arrays.asList(new Topic(2L, 5L, 10))).build());
-        assertEquals(2L, result.topics.get(0).taxonomyVersion);
-        assertEquals(10, result.topics.get(0).topicId);
-        assertEquals("Service is not available.", failure((s, c) -> TopicsFetchCoroutineKt.fetchTopicsCoroutine(new TopicsClient(fetcher), new TopicsRequest(), (Continuation) c)));
+        var result = fetcher.toTopicsList(new GetTopicsResponse.Builder(Arrays.asList(new Topic(2L, 5L, 10))).build());
+        assertEquals(2L, result.getTopics().get(0).getTaxonomyVersion());
+        assertEquals(10, result.getTopics().get(0).getTopicId());
+        assertEquals("Service is not available.", failure((s, c) -> TopicsFetchCoroutineKt.fetchTopicsCoroutine(new TopicsClient(fetcher), new GetTopicsRequest(), (Continuation) c)));
         Owner owner = new Owner(new UriManager(MeasurementManager.get(ctx)));
         assertEquals(0, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) new NoArgSuspendLambda(owner)));
         assertEquals("Unable to find the service", failure((Function2) new UriSuspendLambda(owner, Uri.parse("https://a.test/t"))));
