@@ -1,4 +1,4 @@
-// Stand-in for datatransport's SQLiteEventStore.Function: work done with the open database.
+// Stand-in for datatransport's SQLiteEventStore.Function (package-private there): work done with the open database.
 package eventstore;
 
 public interface Applier {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's event metadata entry: one name/value row of event_metadata.
+// Stand-in for datatransport's SQLiteEventStore.Metadata (private there): one name/value row of event_metadata.
 package eventstore;
 
 public final class Metadata {

@@ -1,4 +1,5 @@
-// Stand-in for datatransport's Uploader: the event store and the client-health metrics store.
+// Stand-in for datatransport's Uploader, whose stores are private there: the event store and the
+// client-health metrics store.
 package scheduling;
 
 import eventstore.Store;

@@ -15,6 +15,12 @@ import android.util.JsonWriter;
 import android.view.ContextThemeWrapper;
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest;
 import androidx.startup.*;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.firebase.components.*;
 import com.airbnb.lottie.network.FileExtension;
 import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
@@ -40,14 +46,10 @@ import app.topics.coroutine.*;
 import app.topics.fetch.TopicsFetcher;
 import app.ui.style.ThemeValues;
 import app.uri.coroutines.*;
-import components.ComponentSpec;
-import dropreason.DropReason;
 import eventstore.*;
 import network.*;
 import platform.VersionSource;
-import priority.EventPriority;
 import scheduling.Dispatcher;
-import transport.EventContext;
 import versions.LibraryVersion;
 
 @RunWith(RobolectricTestRunner.class)
@@ -179,13 +181,16 @@ public class Lib1Test {
     @Test public void eventStoreLoadsBatchWithMetadataDeletesAndCountsDrops() {
         Store store = new Store(ctx, "events.db", new Store.Config(3));
         SQLiteDatabase db = store.getDatabase();
-        EventPriority[] priorities = {EventPriority.DEFAULT, EventPriority.DEFAULT, EventPriority.HIGHEST, EventPriority.HIGHEST};
-        for (EventPriority p : priorities) {
+        Priority[] priorities = {Priority.DEFAULT, Priority.DEFAULT, Priority.HIGHEST, Priority.HIGHEST};
+        for (Priority p : priorities) {
             ContentValues v = new ContentValues();
             v.put("backend_name", "b");
-            v.put("priority", p.ordinal());
+            v.put("priority", PriorityMapping.toInt(p));
             v.put("extras", "");
             v.put("transport_name", "t");
+            v.put("timestamp_ms", 1);
+            v.put("uptime_ms", 2);
+            v.put("payload_encoding", "proto");
             v.put("payload", new byte[] {1});
             db.insert("events", null, v);
         }
@@ -194,37 +199,36 @@ public class Lib1Test {
         m.put("name", "k");
         m.put("value", "v");
         db.insert("event_metadata", null, m);
-        EventContext.Builder b = EventContext.builder().setBackendName("b");
-        b.priority = EventPriority.DEFAULT;
-        List<?> events = (List<?>) new MultiRoleHandler(0, store, b.build()).applyEventMetadata(db);
+        TransportContext context = TransportContext.builder().setBackendName("b").setPriority(Priority.DEFAULT).build();
+        List<?> events = (List<?>) new MultiRoleHandler(0, store, context).applyEventMetadata(db);
         assertEquals(3, events.size());
-        Event third = (Event) events.get(2);
-        assertEquals(EventPriority.HIGHEST, third.context.priority);
-        assertEquals("v", third.record.metadata.get("k"));
-        assertTrue(((Event) events.get(0)).record.metadata.isEmpty());
+        PersistedEvent third = (PersistedEvent) events.get(2);
+        assertEquals(Priority.HIGHEST, third.getTransportContext().getPriority());
+        assertEquals("v", third.getEvent().get("k"));
+        assertTrue(((PersistedEvent) events.get(0)).getEvent().getMetadata().isEmpty());
 
         Dispatcher dispatcher = new Dispatcher(store, store);
-        new MultiRoleHandler(4, dispatcher, Arrays.asList(1L, 3L)).runDatabaseAction();
+        new MultiRoleHandler(4, dispatcher, Arrays.asList(1L, 3L)).execute();
         assertEquals(2, count(db, "SELECT COUNT(*) FROM events"));
         assertEquals(0, count(db, "SELECT COUNT(*) FROM event_metadata"));
         HashMap<String, Integer> dropped = new HashMap<>();
         dropped.put("src", 2);
-        new MultiRoleHandler(5, dispatcher, dropped).runDatabaseAction();
-        new MultiRoleHandler(5, dispatcher, dropped).runDatabaseAction();
+        new MultiRoleHandler(5, dispatcher, dropped).execute();
+        new MultiRoleHandler(5, dispatcher, dropped).execute();
         assertEquals(4, count(db, "SELECT events_dropped_count FROM log_event_dropped WHERE log_source = 'src' AND reason = "
-                + DropReason.INVALID_PAYLOD.number));
+                + LogEventDropped.Reason.INVALID_PAYLOD.getNumber()));
     }
 
     @Test public void appInfoGivesSdkDeviceAndInstallerInsideTrace() {
         ctx.getPackageManager().setInstallerPackageName(ctx.getPackageName(), "my store/app");
         Shadows.shadowOf(ctx.getPackageManager()).setSystemFeature("android.hardware.type.watch", true);
-        injection.Container container = type -> type == Context.class ? ctx : null;
+        ComponentContainer container = ComponentRuntime.builder(Runnable::run).addComponent(Component.of(ctx, Context.class)).build();
         assertEquals(String.valueOf(ctx.getApplicationInfo().targetSdkVersion), version(16, container));
         assertEquals(String.valueOf(ctx.getApplicationInfo().minSdkVersion), version(17, container));
         assertEquals("watch", version(18, container));
         assertEquals("my_store_app", version(19, container));
         MultiRoleHandler factory = new MultiRoleHandler(7, "lib", new VersionSource(18));
-        LibraryVersion traced = (LibraryVersion) new MultiRoleHandler(0, "section", new ComponentSpec(factory)).provideAppInfo(container);
+        LibraryVersion traced = (LibraryVersion) new MultiRoleHandler(0, "section", Component.builder(Object.class).factory(factory).build()).create(container);
         assertEquals("lib", traced.name);
         assertEquals("watch", traced.version);
     }
@@ -269,8 +273,8 @@ public class Lib1Test {
         }
     }
 
-    private static String version(int kind, injection.Container container) {
-        return ((LibraryVersion) new MultiRoleHandler(7, "lib", new VersionSource(kind)).provideAppInfo(container)).version;
+    private static String version(int kind, ComponentContainer container) {
+        return ((LibraryVersion) new MultiRoleHandler(7, "lib", new VersionSource(kind)).create(container)).version;
     }
 
     private static long count(SQLiteDatabase db, String sql) {

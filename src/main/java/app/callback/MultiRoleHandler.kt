@@ -23,12 +23,8 @@ import capture.Result
 import capture.ResultListener
 import capture.SurfaceClosedError
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import components.ComponentSpec
-import components.Provider
 import consumers.ResultConsumer
-import dropreason.DropReason
 import eventstore.Applier
-import eventstore.Event
 import eventstore.Metadata
 import eventstore.Store
 import java.util.concurrent.Executor
@@ -36,11 +32,8 @@ import futures.FutureChain
 import futures.Futures
 import futures.Listener
 import futures.Outcome
-import guard.Sink
-import injection.Container
 import platform.VersionSource
 import preview.TextureSurfaceHost
-import priority.EventPriority
 import processing.Guards
 import processing.OutputFormat
 import app.camera.CameraBinder
@@ -50,14 +43,21 @@ import runtime.SessionBase
 import scheduling.Dispatcher
 import steps.InitStep
 import tasks.IndexedRunnable
-import transport.EventContext
 import versions.LibraryVersion
 import zoom.ZoomHandler
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.td
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
@@ -69,8 +69,8 @@ class MultiRoleHandler(
     val kind: Int,
     val target: Any,
     val extra: Any
-) : CallbackToFutureAdapter.Resolver<Any?>, ResultListener, Sink, Applier, Provider,
-    OutputFormatter, NativeAdCallback, billing.Callback, futures.Callback {
+) : CallbackToFutureAdapter.Resolver<Any?>, ResultListener, SynchronizationGuard.CriticalSection<Any?>, Applier,
+    ComponentFactory<Any?>, OutputFormatter, NativeAdCallback, billing.Callback, futures.Callback {
 
     /**
      * Fixes kind 10, with cameraX as target and provider as extra, which is the layout
@@ -183,23 +183,23 @@ class MultiRoleHandler(
         val store = target as Store
         val config = store.config
         val batchSize = config.loadBatchSize
-        val context = extra as EventContext
+        val context = extra as TransportContext
         val events = store.loadEvents(database, context, batchSize)
         // Fill the remaining batch with events of the other priorities
-        for (priority in EventPriority.values()) {
+        for (priority in Priority.values()) {
             if (priority != context.priority) {
                 val remaining = config.loadBatchSize - events.size
                 // Stops once the batch is full, skipping the remaining priorities.
                 if (remaining <= 0) {
                     break
                 }
-                val builder = EventContext.builder()
+                val builder = TransportContext.builder()
                 builder.setBackendName(context.backendName)
                 if (priority == null) {
                     throw NullPointerException("Null priority")
                 }
-                builder.priority = priority
-                builder.extras = context.extras
+                builder.setPriority(priority)
+                builder.setExtras(context.extras)
                 events.addAll(store.loadEvents(database, builder.build(), remaining))
             }
         }
@@ -208,7 +208,7 @@ class MultiRoleHandler(
         val selection = StringBuilder("event_id IN (")
         var index = 0
         while (index < events.size) {
-            selection.append((events[index] as Event).id)
+            selection.append((events[index] as PersistedEvent).id)
             if (index < events.size - 1) {
                 selection.append(',')
             }
@@ -238,21 +238,21 @@ class MultiRoleHandler(
         // without metadata stay as loaded.
         val listIterator = events.listIterator()
         while (listIterator.hasNext()) {
-            val event = listIterator.next() as Event
+            val event = listIterator.next() as PersistedEvent
             if (metadataById.containsKey(event.id)) {
-                val recordBuilder = event.record.toBuilder()
+                val recordBuilder = event.event.toBuilder()
                 val eventId = event.id
                 for (metadata in metadataById[eventId]!!) {
                     recordBuilder.addMetadata(metadata.name, metadata.value)
                 }
                 val record = recordBuilder.build()
-                listIterator.set(Event(eventId, event.context, record))
+                listIterator.set(PersistedEvent.create(eventId, event.transportContext, record))
             }
         }
         return events
     }
 
-    override fun runDatabaseAction(): Any? {
+    override fun execute(): Any? {
         when (this.kind) {
             4 -> {
                 val store = (target as Dispatcher).eventStore as Store
@@ -270,7 +270,7 @@ class MultiRoleHandler(
                 // reason.
                 for (entry in (extra as HashMap<*, *>).entries) {
                     val count = (entry.value as Int).toLong()
-                    val reason = DropReason.INVALID_PAYLOD
+                    val reason = LogEventDropped.Reason.INVALID_PAYLOD
                     val key = entry.key as String
                     (dispatcher.metricsStore as Store).recordDropped(count, reason, key)
                 }
@@ -360,10 +360,10 @@ class MultiRoleHandler(
         }
     }
 
-    override fun provideAppInfo(container: Container): Any? {
+    override fun create(container: ComponentContainer): Any? {
         when (this.kind) {
             7 -> {
-                val context = container.get(Context::class.java) as Context
+                val context = container.get(Context::class.java)
                 // The VersionSource kind picks the value: 16 for target SDK, 17 for min SDK, 18
                 // for device type, and anything else for installer package. Each falls back to an
                 // empty string when the value is unavailable.
@@ -400,12 +400,12 @@ class MultiRoleHandler(
             }
             else -> {
                 val sectionName = target as String
-                val spec = extra as ComponentSpec
+                val spec = extra as Component<*>
                 // endSection runs in finally, so the trace section is closed even if the factory
                 // throws.
                 return try {
                     Trace.beginSection(sectionName)
-                    spec.factory.provideAppInfo(container)
+                    spec.factory.create(container)
                 } finally {
                     Trace.endSection()
                 }
