@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 /**
- * Views of the premium layout (2131427386) that PremiumFragment uses.
+ * Views of the premium layout (fragment_premium) that PremiumFragment uses.
  */
 public final class PremiumBinding {
     public AppCompatButton btTrial;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 /**
- * Views of the loading layout (2131427387) that LoadingFragment uses.
+ * Views of the loading layout (fragment_loading) that LoadingFragment uses.
  */
 public final class LoadingBinding {
     public AppCompatButton button;

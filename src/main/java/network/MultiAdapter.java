@@ -1,5 +1,7 @@
 package network;
 
+import com.app.magnifier.magnifyingglass.R;
+
 import app.callback.CameraImage;
 import app.callback.ContextHolder;
 import app.callback.SizedImage;
@@ -518,7 +520,7 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
         Intrinsics.checkNotNullParameter(error, "error");
         Log.e("PremiumFragment", "Failed: ".concat(error));
         PremiumFragment controller = (PremiumFragment) this.payload;
-        Toast.makeText(controller.requireContext(), controller.getString(2131755038), 0).show();
+        Toast.makeText(controller.requireContext(), controller.getString(R.string.an_error_occurred), 0).show();
         controller.requireActivity().getSupportFragmentManager().popBackStack();
     }
     @Override

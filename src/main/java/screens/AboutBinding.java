@@ -1,5 +1,7 @@
 package screens;
 
+import com.app.magnifier.magnifyingglass.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,6 +43,6 @@ public final class AboutBinding {
         this.backIcon = backIcon;
         this.versionText = versionText;
         this.contentLayout = (View) optionLayout1.getParent();
-        this.progressBar = root.findViewById(2131231051);
+        this.progressBar = root.findViewById(R.id.lottie_loading);
     }
 }

@@ -1,5 +1,7 @@
 package app.about;
 
+import com.app.magnifier.magnifyingglass.R;
+
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.LazyKt;
 import util.ViewFinder;
@@ -80,7 +82,7 @@ public final class AboutFragment extends Fragment {
         if (binding != null) {
             // The version number is a literal here, not read from the package, and has to be kept
             // in step with the build by hand.
-            string = getString(2131755425) + ": 1.2.1";
+            string = getString(R.string.version) + ": 1.2.1";
             binding.versionText.setText(string);
             binding = this.binding;
             if (binding != null) {
@@ -162,72 +164,72 @@ public final class AboutFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         int id;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131427388, group, false);
+        View view = inflater.inflate(R.layout.fragment_about, group, false);
 
         // id is updated before each lookup, so when one returns null the exception below names
         // that view's resource.
-        id = 2131230862;
-        ConstraintLayout layout1 = (ConstraintLayout) ViewFinder.findChildViewById(2131230862, view);
+        id = R.id.cl_feedback;
+        ConstraintLayout layout1 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_feedback, view);
         if (layout1 != null) {
-            id = 2131230863;
-            ConstraintLayout layout2 = (ConstraintLayout) ViewFinder.findChildViewById(2131230863, view);
+            id = R.id.cl_premium;
+            ConstraintLayout layout2 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_premium, view);
             if (layout2 != null) {
-                id = 2131230864;
-                ConstraintLayout layout3 = (ConstraintLayout) ViewFinder.findChildViewById(2131230864, view);
+                id = R.id.cl_gallery;
+                ConstraintLayout layout3 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_gallery, view);
                 if (layout3 != null) {
-                    id = 2131230865;
-                    ConstraintLayout layout4 = (ConstraintLayout) ViewFinder.findChildViewById(2131230865, view);
+                    id = R.id.cl_more_apps;
+                    ConstraintLayout layout4 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_more_apps, view);
                     if (layout4 != null) {
-                        id = 2131230866;
-                        ConstraintLayout layout5 = (ConstraintLayout) ViewFinder.findChildViewById(2131230866, view);
+                        id = R.id.cl_privacy_policy;
+                        ConstraintLayout layout5 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_privacy_policy, view);
                         if (layout5 != null) {
-                            id = 2131230867;
-                            ConstraintLayout layout6 = (ConstraintLayout) ViewFinder.findChildViewById(2131230867, view);
+                            id = R.id.cl_purchase;
+                            ConstraintLayout layout6 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_purchase, view);
                             if (layout6 != null) {
-                                id = 2131230868;
-                                ConstraintLayout layout7 = (ConstraintLayout) ViewFinder.findChildViewById(2131230868, view);
+                                id = R.id.cl_rate;
+                                ConstraintLayout layout7 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_rate, view);
                                 if (layout7 != null) {
-                                    id = 2131230869;
-                                    ConstraintLayout layout8 = (ConstraintLayout) ViewFinder.findChildViewById(2131230869, view);
+                                    id = R.id.cl_share;
+                                    ConstraintLayout layout8 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_share, view);
                                     if (layout8 != null) {
-                                        id = 2131230987;
-                                        AppCompatImageButton imageButton1 = (AppCompatImageButton) ViewFinder.findChildViewById(2131230987, view);
+                                        id = R.id.ib_row_1;
+                                        AppCompatImageButton imageButton1 = (AppCompatImageButton) ViewFinder.findChildViewById(R.id.ib_row_1, view);
                                         if (imageButton1 != null) {
-                                            id = 2131230989;
-                                            AppCompatImageButton imageButton2 = (AppCompatImageButton) ViewFinder.findChildViewById(2131230989, view);
+                                            id = R.id.ib_row_2;
+                                            AppCompatImageButton imageButton2 = (AppCompatImageButton) ViewFinder.findChildViewById(R.id.ib_row_2, view);
                                             if (imageButton2 != null) {
-                                                id = 2131230990;
-                                                AppCompatImageButton imageButton3 = (AppCompatImageButton) ViewFinder.findChildViewById(2131230990, view);
+                                                id = R.id.ib_row_3;
+                                                AppCompatImageButton imageButton3 = (AppCompatImageButton) ViewFinder.findChildViewById(R.id.ib_row_3, view);
                                                 if (imageButton3 != null) {
-                                                    id = 2131230991;
-                                                    AppCompatImageButton imageButton4 = (AppCompatImageButton) ViewFinder.findChildViewById(2131230991, view);
+                                                    id = R.id.ib_row_4;
+                                                    AppCompatImageButton imageButton4 = (AppCompatImageButton) ViewFinder.findChildViewById(R.id.ib_row_4, view);
                                                     if (imageButton4 != null) {
-                                                        id = 2131230992;
-                                                        AppCompatImageButton imageButton5 = (AppCompatImageButton) ViewFinder.findChildViewById(2131230992, view);
+                                                        id = R.id.ib_row_5;
+                                                        AppCompatImageButton imageButton5 = (AppCompatImageButton) ViewFinder.findChildViewById(R.id.ib_row_5, view);
                                                         if (imageButton5 != null) {
-                                                            id = 2131230994;
-                                                            AppCompatImageButton imageButton6 = (AppCompatImageButton) ViewFinder.findChildViewById(2131230994, view);
+                                                            id = R.id.ib_row_6;
+                                                            AppCompatImageButton imageButton6 = (AppCompatImageButton) ViewFinder.findChildViewById(R.id.ib_row_6, view);
                                                             if (imageButton6 != null) {
-                                                                id = 2131230996;
-                                                                AppCompatImageButton imageButton7 = (AppCompatImageButton) ViewFinder.findChildViewById(2131230996, view);
+                                                                id = R.id.ib_row_7;
+                                                                AppCompatImageButton imageButton7 = (AppCompatImageButton) ViewFinder.findChildViewById(R.id.ib_row_7, view);
                                                                 if (imageButton7 != null) {
-                                                                    id = 2131230999;
-                                                                    ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(2131230999, view);
+                                                                    id = R.id.iv_about_icon;
+                                                                    ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(R.id.iv_about_icon, view);
                                                                     if (imageView1 != null) {
-                                                                        id = 2131231019;
-                                                                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131231019, view);
+                                                                        id = R.id.iv_back;
+                                                                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.iv_back, view);
                                                                         if (imageView2 != null) {
-                                                                            id = 2131231028;
-                                                                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(2131231028, view);
+                                                                            id = R.id.iv_about_banner;
+                                                                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(R.id.iv_about_banner, view);
                                                                             if (imageView3 != null) {
-                                                                                id = 2131231051;
-                                                                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(2131231051, view);
+                                                                                id = R.id.lottie_loading;
+                                                                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(R.id.lottie_loading, view);
                                                                                 if (lottieAnimationView != null) {
-                                                                                    id = 2131231309;
-                                                                                    TextView textView1 = (TextView) ViewFinder.findChildViewById(2131231309, view);
+                                                                                    id = R.id.tv_version;
+                                                                                    TextView textView1 = (TextView) ViewFinder.findChildViewById(R.id.tv_version, view);
                                                                                     if (textView1 != null) {
-                                                                                        id = 2131231330;
-                                                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(2131231330, view);
+                                                                                        id = R.id.tv_about_title;
+                                                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_about_title, view);
                                                                                         if (textView2 != null) {
                                                                                             ConstraintLayout root = (ConstraintLayout) view;
                                                                                             AboutBinding binding1 = new AboutBinding(root, layout1, layout2, layout3, layout4, layout5, layout6, layout7, layout8, imageView2, textView1);

@@ -1,5 +1,7 @@
 package app.about;
 
+import com.app.magnifier.magnifyingglass.R;
+
 import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.Lazy;
@@ -69,7 +71,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 LocalizedToast localizedToast = (LocalizedToast) viewModel2.getValue();
                 Context requireContext3 = imageViewerFrag.requireContext();
                 localizedToast.getClass();
-                LocalizedToast.showToast(requireContext3, 2131755093);
+                LocalizedToast.showToast(requireContext3, R.string.deleted_successfully);
                 return;
             default:
                 RatingBar ratingBar = (AndRatingBar) ((SelectionListener) this.target).ratingBar;
@@ -98,7 +100,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     LocalizedToast localizedToast2 = (LocalizedToast) value.getValue();
                     Context appContext = this$0.requireContext();
                     localizedToast2.getClass();
-                    LocalizedToast.showToast(appContext, 2131755291);
+                    LocalizedToast.showToast(appContext, R.string.thanks_for_rating);
                 }
                 this.$dialog.dismiss();
                 return;

@@ -1,5 +1,7 @@
 package app.about;
 
+import com.app.magnifier.magnifyingglass.R;
+
 import kotlin.ResultKt;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -29,7 +31,7 @@ public final class FeedbackEmailListener implements View.OnClickListener {
         fragment = this.this$0;
         try {
             emailAddress = "feedback@app.example";
-            emailSubject = fragment.getString(2131755040);
+            emailSubject = fragment.getString(R.string.feedback_subject);
             emailBodyText = this.$feedbackMessage;
 
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
@@ -40,7 +42,7 @@ public final class FeedbackEmailListener implements View.OnClickListener {
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
             emailIntent.putExtra(Intent.EXTRA_TEXT, emailBodyText);
 
-            String chooserTitle = fragment.getString(2131755290);
+            String chooserTitle = fragment.getString(R.string.send_feedback);
             fragment.resultLauncher.launch(Intent.createChooser(emailIntent, chooserTitle));
         } catch (Throwable t) {
             ResultKt.createFailure(t);

@@ -1,5 +1,7 @@
 package app.about;
 
+import com.app.magnifier.magnifyingglass.R;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,10 +29,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 0:
                 ItemBinding itemBinding = (ItemBinding) this.target;
                 if (hasFocus) {
-                    ((EditText) itemBinding.inputText).setBackgroundResource(2131165333);
+                    ((EditText) itemBinding.inputText).setBackgroundResource(R.drawable.bg_edittext_focused);
                     return;
                 } else {
-                    ((EditText) itemBinding.inputText).setBackgroundResource(2131165332);
+                    ((EditText) itemBinding.inputText).setBackgroundResource(R.drawable.bg_edittext);
                     return;
                 }
             case 1:

@@ -1,5 +1,7 @@
 package app.about;
 
+import com.app.magnifier.magnifyingglass.R;
+
 import util.ViewUtils;
 import app.feature.LocalizedToast;
 import androidx.fragment.app.Fragment;
@@ -189,21 +191,21 @@ public final class ImageViewerFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         int id;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131427384, group, false);
+        View view = inflater.inflate(R.layout.fragment_image_viewer, group, false);
 
         // id is updated before each lookup, so the exception below names the view that was
         // missing.
-        id = 2131230833;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(2131230833, view);
+        id = R.id.btn_action;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.btn_action, view);
         if (appCompatButton != null) {
-            id = 2131231019;
-            ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(2131231019, view);
+            id = R.id.iv_back;
+            ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(R.id.iv_back, view);
             if (imageView1 != null) {
-                id = 2131231021;
-                GestureImageView gestureImageView = (GestureImageView) ViewFinder.findChildViewById(2131231021, view);
+                id = R.id.iv_gesture_image;
+                GestureImageView gestureImageView = (GestureImageView) ViewFinder.findChildViewById(R.id.iv_gesture_image, view);
                 if (gestureImageView != null) {
-                    id = 2131231023;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131231023, view);
+                    id = R.id.iv_delete;
+                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.iv_delete, view);
                     if (imageView2 != null) {
 
                         ConstraintLayout frameLayout = (ConstraintLayout) view;

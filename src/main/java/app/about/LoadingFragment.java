@@ -1,5 +1,7 @@
 package app.about;
 
+import com.app.magnifier.magnifyingglass.R;
+
 import util.ViewFinder;
 
 import loading.LoadingBinding;
@@ -58,32 +60,32 @@ public final class LoadingFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching; the container only supplies layout parameters.
-        View rootView = layoutInflater.inflate(2131427387, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.fragment_loading, viewGroup, false);
         // i holds the id being checked, so the thrown message names the first missing view. The
         // LinearLayout, the ProgressBar and one TextView are checked but not kept in the binding.
-        int i = 2131230836;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(2131230836, rootView);
+        int i = R.id.btn_continue;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.btn_continue, rootView);
         if (appCompatButton != null) {
-            i = 2131231019;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131231019, rootView);
+            i = R.id.iv_back;
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_back, rootView);
             if (imageView != null) {
-                i = 2131231046;
-                if (((LinearLayout) ViewFinder.findChildViewById(2131231046, rootView)) != null) {
-                    i = 2131231165;
-                    if (((ProgressBar) ViewFinder.findChildViewById(2131231165, rootView)) != null) {
-                        i = 2131231310;
-                        TextView statusText = (TextView) ViewFinder.findChildViewById(2131231310, rootView);
+                i = R.id.ll_loading;
+                if (((LinearLayout) ViewFinder.findChildViewById(R.id.ll_loading, rootView)) != null) {
+                    i = R.id.progress_bar;
+                    if (((ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar, rootView)) != null) {
+                        i = R.id.tv_status;
+                        TextView statusText = (TextView) ViewFinder.findChildViewById(R.id.tv_status, rootView);
                         if (statusText != null) {
-                            i = 2131231313;
-                            if (((TextView) ViewFinder.findChildViewById(2131231313, rootView)) != null) {
-                                i = 2131231321;
-                                TextView topText = (TextView) ViewFinder.findChildViewById(2131231321, rootView);
+                            i = R.id.tv_loading;
+                            if (((TextView) ViewFinder.findChildViewById(R.id.tv_loading, rootView)) != null) {
+                                i = R.id.tv_top;
+                                TextView topText = (TextView) ViewFinder.findChildViewById(R.id.tv_top, rootView);
                                 if (topText != null) {
-                                    i = 2131231323;
-                                    TextView middleText = (TextView) ViewFinder.findChildViewById(2131231323, rootView);
+                                    i = R.id.tv_middle;
+                                    TextView middleText = (TextView) ViewFinder.findChildViewById(R.id.tv_middle, rootView);
                                     if (middleText != null) {
-                                        i = 2131231325;
-                                        TextView bottomText = (TextView) ViewFinder.findChildViewById(2131231325, rootView);
+                                        i = R.id.tv_bottom;
+                                        TextView bottomText = (TextView) ViewFinder.findChildViewById(R.id.tv_bottom, rootView);
                                         if (bottomText != null) {
                                             // The root must be a ConstraintLayout; any other root
                                             // type throws ClassCastException here.

@@ -1,5 +1,7 @@
 package app.about;
 
+import com.app.magnifier.magnifyingglass.R;
+
 import util.ViewFinder;
 import util.ViewUtils;
 
@@ -58,9 +60,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 // passes three animation resources instead of one.
                 FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.setCustomAnimations(2130772012, 0, 0, 0);
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in, 0, 0, 0);
                 PremiumFragment premiumFragment = new PremiumFragment();
-                fragmentTransaction.replace(2131230961, premiumFragment);
+                fragmentTransaction.replace(R.id.fragment_container, premiumFragment);
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
                 return;
@@ -84,9 +86,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 FragmentManager loadingFragmentManager = this.fragment.getParentFragmentManager();
                 FragmentTransaction loadingTransaction = loadingFragmentManager.beginTransaction();
                 loadingTransaction.setReorderingAllowed(true);
-                loadingTransaction.setCustomAnimations(2130772012, 2130772012, 2130772013, 0);
+                loadingTransaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_in, R.anim.slide_out, 0);
                 LoadingFragment loadingFragment = new LoadingFragment();
-                loadingTransaction.replace(2131230961, loadingFragment);
+                loadingTransaction.replace(R.id.fragment_container, loadingFragment);
                 loadingTransaction.addToBackStack(null);
                 loadingTransaction.commit();
                 return;
@@ -101,32 +103,32 @@ public final class OptionClickListener implements View.OnClickListener {
                 AboutFragment feedbackFragment = this.fragment;
                 feedbackFragment.getClass();
                 Context feedbackContext = feedbackFragment.requireContext();
-                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(feedbackContext, 2131820835);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(feedbackContext, R.style.ViewImageDialog);
                 // Inflated with a null parent because the dialog's setContentView attaches it
                 // below.
-                View feedbackView = feedbackFragment.getLayoutInflater().inflate(2131427362, null, false);
+                View feedbackView = feedbackFragment.getLayoutInflater().inflate(R.layout.dialog_feedback, null, false);
                 // i tracks the id being checked so the error names the first missing view. Several
                 // children are only checked for presence.
-                int i = 2131230830;
-                AppCompatButton cancelButton = (AppCompatButton) ViewFinder.findChildViewById(2131230830, feedbackView);
+                int i = R.id.btn_cancel;
+                AppCompatButton cancelButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.btn_cancel, feedbackView);
                 if (cancelButton != null) {
-                    i = 2131230841;
-                    AppCompatButton sendButton = (AppCompatButton) ViewFinder.findChildViewById(2131230841, feedbackView);
+                    i = R.id.btn_send;
+                    AppCompatButton sendButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.btn_send, feedbackView);
                     if (sendButton != null) {
-                        i = 2131230942;
-                        EditText editText = (EditText) ViewFinder.findChildViewById(2131230942, feedbackView);
+                        i = R.id.edt_feedback;
+                        EditText editText = (EditText) ViewFinder.findChildViewById(R.id.edt_feedback, feedbackView);
                         if (editText != null) {
-                            i = 2131231044;
-                            if (((LinearLayout) ViewFinder.findChildViewById(2131231044, feedbackView)) != null) {
-                                i = 2131231048;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131231048, feedbackView);
+                            i = R.id.ll_buttons;
+                            if (((LinearLayout) ViewFinder.findChildViewById(R.id.ll_buttons, feedbackView)) != null) {
+                                i = R.id.layout_empty;
+                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_empty, feedbackView);
                                 if (linearLayout != null) {
-                                    i = 2131231312;
-                                    if (((TextView) ViewFinder.findChildViewById(2131231312, feedbackView)) != null) {
-                                        i = 2131231316;
-                                        if (((TextView) ViewFinder.findChildViewById(2131231316, feedbackView)) != null) {
-                                            i = 2131231327;
-                                            if (((AppCompatButton) ViewFinder.findChildViewById(2131231327, feedbackView)) != null) {
+                                    i = R.id.tv_feedback_title;
+                                    if (((TextView) ViewFinder.findChildViewById(R.id.tv_feedback_title, feedbackView)) != null) {
+                                        i = R.id.tv_feedback_hint;
+                                        if (((TextView) ViewFinder.findChildViewById(R.id.tv_feedback_hint, feedbackView)) != null) {
+                                            i = R.id.tv_send;
+                                            if (((AppCompatButton) ViewFinder.findChildViewById(R.id.tv_send, feedbackView)) != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) feedbackView;
                                                 ItemBinding feedbackBinding = new ItemBinding(constraintLayout, cancelButton, sendButton, editText, linearLayout);
                                                 ViewUtils.applyClickEffect(sendButton);
@@ -159,25 +161,25 @@ public final class OptionClickListener implements View.OnClickListener {
                 AboutFragment rateFragment = this.fragment;
                 rateFragment.getClass();
                 Context rateContext = rateFragment.requireContext();
-                BottomSheetDialog rateDialog = new BottomSheetDialog(rateContext, 2131820835);
-                View rateView = rateFragment.getLayoutInflater().inflate(2131427364, null, false);
-                int i2 = 2131230830;
-                AppCompatButton rateCancelButton = (AppCompatButton) ViewFinder.findChildViewById(2131230830, rateView);
+                BottomSheetDialog rateDialog = new BottomSheetDialog(rateContext, R.style.ViewImageDialog);
+                View rateView = rateFragment.getLayoutInflater().inflate(R.layout.dialog_rate, null, false);
+                int i2 = R.id.btn_cancel;
+                AppCompatButton rateCancelButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.btn_cancel, rateView);
                 if (rateCancelButton != null) {
-                    i2 = 2131230840;
-                    AppCompatButton rateButton = (AppCompatButton) ViewFinder.findChildViewById(2131230840, rateView);
+                    i2 = R.id.btn_rate;
+                    AppCompatButton rateButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.btn_rate, rateView);
                     if (rateButton != null) {
-                        i2 = 2131231026;
-                        if (((ImageView) ViewFinder.findChildViewById(2131231026, rateView)) != null) {
-                            i2 = 2131231044;
-                            if (((LinearLayout) ViewFinder.findChildViewById(2131231044, rateView)) != null) {
-                                i2 = 2131231179;
-                                AndRatingBar andRatingBar = (AndRatingBar) ViewFinder.findChildViewById(2131231179, rateView);
+                        i2 = R.id.iv_rate;
+                        if (((ImageView) ViewFinder.findChildViewById(R.id.iv_rate, rateView)) != null) {
+                            i2 = R.id.ll_buttons;
+                            if (((LinearLayout) ViewFinder.findChildViewById(R.id.ll_buttons, rateView)) != null) {
+                                i2 = R.id.rating_bar;
+                                AndRatingBar andRatingBar = (AndRatingBar) ViewFinder.findChildViewById(R.id.rating_bar, rateView);
                                 if (andRatingBar != null) {
-                                    i2 = 2131231311;
-                                    if (((TextView) ViewFinder.findChildViewById(2131231311, rateView)) != null) {
-                                        i2 = 2131231315;
-                                        if (((TextView) ViewFinder.findChildViewById(2131231315, rateView)) != null) {
+                                    i2 = R.id.tv_rate_title;
+                                    if (((TextView) ViewFinder.findChildViewById(R.id.tv_rate_title, rateView)) != null) {
+                                        i2 = R.id.tv_bt_welcome;
+                                        if (((TextView) ViewFinder.findChildViewById(R.id.tv_bt_welcome, rateView)) != null) {
                                             ConstraintLayout rateLayout = (ConstraintLayout) rateView;
                                             // SelectionListener serves here as the holder for the
                                             // rating dialog's views.
@@ -205,9 +207,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 shareFragment.getClass();
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.SUBJECT", shareFragment.getString(2131755041));
-                shareIntent.putExtra("android.intent.extra.TEXT", shareFragment.getString(2131755283) + "\nhttps://play.google.com/store/apps/details?id=" + shareFragment.requireContext().getPackageName());
-                shareFragment.startActivity(Intent.createChooser(shareIntent, shareFragment.getString(2131755041)));
+                shareIntent.putExtra("android.intent.extra.SUBJECT", shareFragment.getString(R.string.app_name));
+                shareIntent.putExtra("android.intent.extra.TEXT", shareFragment.getString(R.string.share_message) + "\nhttps://play.google.com/store/apps/details?id=" + shareFragment.requireContext().getPackageName());
+                shareFragment.startActivity(Intent.createChooser(shareIntent, shareFragment.getString(R.string.app_name)));
                 return;
         }
     }

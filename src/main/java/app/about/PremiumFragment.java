@@ -1,5 +1,7 @@
 package app.about;
 
+import com.app.magnifier.magnifyingglass.R;
+
 import common.ParamsBuilder;
 
 import kotlin.collections.CollectionsKt;
@@ -105,7 +107,7 @@ public final class PremiumFragment extends Fragment {
         AppCompatButton appCompatButton = (AppCompatButton) binding.btTrial;
         ViewUtils.applyClickEffect(appCompatButton);
         ((AppCompatButton) binding.btTrial).setVisibility(trialUsed ? 0 : 8);
-        String buttonText = trialUsed ? getString(2131755233) : getString(2131755292);
+        String buttonText = trialUsed ? getString(R.string.subscribe_now) : getString(R.string.start_free_trial);
         ((TextView) binding.tvBtWelcome).setText(buttonText);
         BillingListener callback;
         // The callback is kept here because, when the client is already connected, it is called
@@ -280,35 +282,35 @@ public final class PremiumFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is inflated without attaching it; the container only supplies layout
         // parameters.
-        View rootView = getLayoutInflater().inflate(2131427386, viewGroup, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_premium, viewGroup, false);
         // i always holds the id being checked, so the exception names the first missing view. The
         // ImageView and two LinearLayouts are checked for presence but not stored in the binding.
-        int i = 2131230832;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(2131230832, rootView);
+        int i = R.id.bt_trial;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.bt_trial, rootView);
         if (appCompatButton != null) {
-            i = 2131231024;
-            if (((ImageView) ViewFinder.findChildViewById(2131231024, rootView)) != null) {
-                i = 2131231044;
-                if (((LinearLayout) ViewFinder.findChildViewById(2131231044, rootView)) != null) {
-                    i = 2131231045;
-                    if (((LinearLayout) ViewFinder.findChildViewById(2131231045, rootView)) != null) {
-                        i = 2131231047;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131231047, rootView);
+            i = R.id.iv_premium_banner;
+            if (((ImageView) ViewFinder.findChildViewById(R.id.iv_premium_banner, rootView)) != null) {
+                i = R.id.ll_buttons;
+                if (((LinearLayout) ViewFinder.findChildViewById(R.id.ll_buttons, rootView)) != null) {
+                    i = R.id.ll_premium_content;
+                    if (((LinearLayout) ViewFinder.findChildViewById(R.id.ll_premium_content, rootView)) != null) {
+                        i = R.id.layout_welcome;
+                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_welcome, rootView);
                         if (linearLayout != null) {
-                            i = 2131231315;
-                            TextView welcomeText = (TextView) ViewFinder.findChildViewById(2131231315, rootView);
+                            i = R.id.tv_bt_welcome;
+                            TextView welcomeText = (TextView) ViewFinder.findChildViewById(R.id.tv_bt_welcome, rootView);
                             if (welcomeText != null) {
-                                i = 2131231319;
-                                TextView orText = (TextView) ViewFinder.findChildViewById(2131231319, rootView);
+                                i = R.id.tv_or;
+                                TextView orText = (TextView) ViewFinder.findChildViewById(R.id.tv_or, rootView);
                                 if (orText != null) {
-                                    i = 2131231322;
-                                    TextView privacyText = (TextView) ViewFinder.findChildViewById(2131231322, rootView);
+                                    i = R.id.tv_privacy;
+                                    TextView privacyText = (TextView) ViewFinder.findChildViewById(R.id.tv_privacy, rootView);
                                     if (privacyText != null) {
-                                        i = 2131231324;
-                                        TextView titleText = (TextView) ViewFinder.findChildViewById(2131231324, rootView);
+                                        i = R.id.tv_title;
+                                        TextView titleText = (TextView) ViewFinder.findChildViewById(R.id.tv_title, rootView);
                                         if (titleText != null) {
-                                            i = 2131231329;
-                                            TextView trialText = (TextView) ViewFinder.findChildViewById(2131231329, rootView);
+                                            i = R.id.tv_trial;
+                                            TextView trialText = (TextView) ViewFinder.findChildViewById(R.id.tv_trial, rootView);
                                             if (trialText != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                                 PremiumBinding premiumBinding = new PremiumBinding(0);

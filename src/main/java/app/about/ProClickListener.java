@@ -63,8 +63,8 @@ public final class ProClickListener implements View.OnClickListener {
                     activity.showAdSettingFragment(false);
                 } else {
                     if (isAdReady) {
-                        BottomSheetDialog dialog = new BottomSheetDialog(activity, 2131820835);
-                        View view = activity.getLayoutInflater().inflate(2131427366, null, false);
+                        BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.ViewImageDialog);
+                        View view = activity.getLayoutInflater().inflate(R.layout.dialog_unlock_zoom, null, false);
                         // i always holds the ID being looked up, so when a view is missing the
                         // exception below names the first absent one.
                         int i = R.id.btn_cancel;

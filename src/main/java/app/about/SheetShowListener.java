@@ -1,5 +1,7 @@
 package app.about;
 
+import com.app.magnifier.magnifyingglass.R;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +23,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        View bottomSheet = this.dialog.findViewById(2131230904);
+        View bottomSheet = this.dialog.findViewById(R.id.design_bottom_sheet);
         // Throws if the dialog's layout has no view with this id.
         Intrinsics.checkNotNull(bottomSheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);

@@ -1,5 +1,7 @@
 package app.callback
 
+import com.app.magnifier.magnifyingglass.R
+
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.os.Build
@@ -134,10 +136,10 @@ class MultiRoleHandler(
 
     override fun onResult(nativeAd: td) {
         val adView = target as NativeAdView
-        val headlineView = adView.findViewById<TextView>(2131231308)
-        val bodyView = adView.findViewById<TextView>(2131231307)
-        val mediaView = adView.findViewById<MediaView>(2131231079)
-        val callToActionView = adView.findViewById<AppCompatButton>(2131230838)
+        val headlineView = adView.findViewById<TextView>(R.id.tv_ad_headline)
+        val bodyView = adView.findViewById<TextView>(R.id.tv_ad_body)
+        val mediaView = adView.findViewById<MediaView>(R.id.media_view)
+        val callToActionView = adView.findViewById<AppCompatButton>(R.id.btn_install)
         headlineView.text = nativeAd.b()
         adView.setHeadlineView(headlineView)
         bodyView.text = nativeAd.a()
@@ -156,7 +158,7 @@ class MultiRoleHandler(
 
         adView.setNativeAd(nativeAd)
 
-        val actionView = adView.findViewById<ImageView>(2131231022)
+        val actionView = adView.findViewById<ImageView>(R.id.iv_close_ad)
         // The action view is optional; if the layout has none, no click listener is attached.
         if (actionView != null) {
             actionView.setOnClickListener(MultiActionClickListener(5, extra as BottomSheetDialog, nativeAd))

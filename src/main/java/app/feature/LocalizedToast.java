@@ -1,5 +1,7 @@
 package app.feature;
 
+import com.app.magnifier.magnifyingglass.R;
+
 import app.compat.StoredLocales;
 
 import android.app.LocaleManager;
@@ -20,8 +22,8 @@ public final class LocalizedToast extends ViewModel {
      * Shows a custom toast whose text is looked up in the app's chosen locales.
      */
     public static void showToast(Context context, int resId) {
-        View toastView = LayoutInflater.from(context).inflate(2131427368, null);
-        TextView text = (TextView) toastView.findViewById(2131231320);
+        View toastView = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
+        TextView text = (TextView) toastView.findViewById(R.id.tv_toast);
         LocaleListCompat locales;
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 33 and above the app locales come from the system locale service

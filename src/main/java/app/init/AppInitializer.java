@@ -1,5 +1,7 @@
 package app.init;
 
+import com.app.magnifier.magnifyingglass.R;
+
 import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 import androidx.tracing.Trace;
@@ -45,7 +47,7 @@ public final class AppInitializer {
 
     public final void discoverComponents(Bundle bundle) {
         // A bundle entry qualifies only when its string value equals this resource string.
-        String startupKey = this.appContext.getString(2131755039);
+        String startupKey = this.appContext.getString(R.string.androidx_startup);
         // A null bundle discovers and creates nothing.
         if (bundle != null) {
             try {

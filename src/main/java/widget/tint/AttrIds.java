@@ -1,11 +1,14 @@
 package widget.tint;
 
+import com.app.magnifier.magnifyingglass.R;
+
 public abstract class AttrIds {
 
     /**
-     * Raw theme attribute resource ids kept as literals; they must stay in step with the app's
-     * resources.
+     * Theme attribute resource ids of the rating bar, in ascending id order; they must stay in step
+     * with the app's resources.
      */
-    public static final int[] themeAttrIds = {2130903158, 2130903159, 2130903702, 2130904042, 2130904048, 2130904115,
-            2130904116, 2130904117, 2130904141};
+    public static final int[] themeAttrIds = {R.attr.bgColor, R.attr.bgDrawable, R.attr.keepOriginColor,
+            R.attr.right2Left, R.attr.scaleFactor, R.attr.starColor, R.attr.starDrawable, R.attr.starSpacing,
+            R.attr.subStarColor};
 }

@@ -1,5 +1,7 @@
 package app.magnifier.gallery;
 
+import com.app.magnifier.magnifyingglass.R;
+
 import util.UriPaths;
 import util.ViewFinder;
 
@@ -233,29 +235,29 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // missingId holds the id of the lookup that failed, so the exception names the view that
         // is absent.
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427391, viewGroup, false);
-            int missingId = 2131230848;
-            CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(2131230848, inflate);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_header, viewGroup, false);
+            int missingId = R.id.checkbox;
+            CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(R.id.checkbox, inflate);
             if (checkBox != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                TextView textView = (TextView) ViewFinder.findChildViewById(2131231314, inflate);
+                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_date, inflate);
                 if (textView != null) {
                     return new HeaderViewHolder(this, new ItemBinding(constraintLayout, checkBox, textView, 19));
                 }
-                missingId = 2131231314;
+                missingId = R.id.tv_date;
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
         if (viewType == 1) {
-            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131427392, viewGroup, false);
-            CheckBox checkBox2 = (CheckBox) ViewFinder.findChildViewById(2131230848, inflate2);
+            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false);
+            CheckBox checkBox2 = (CheckBox) ViewFinder.findChildViewById(R.id.checkbox, inflate2);
             if (checkBox2 != null) {
                 // The card view must be present even though it is not kept in the binding.
-                int missingId2 = 2131230895;
-                CardView cardView = (CardView) ViewFinder.findChildViewById(2131230895, inflate2);
+                int missingId2 = R.id.card_photo;
+                CardView cardView = (CardView) ViewFinder.findChildViewById(R.id.card_photo, inflate2);
                 if (cardView != null) {
-                    missingId2 = 2131231027;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131231027, inflate2);
+                    missingId2 = R.id.iv_photo;
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_photo, inflate2);
                     if (imageView != null) {
                         return new PhotoViewHolder(this, new ItemBinding((ConstraintLayout) inflate2, checkBox2, imageView, 20));
                     }
@@ -263,7 +265,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId2)));
             }
             // A missing check box is reported separately from the card and image views.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(2131230848)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.checkbox)));
         }
         // View types other than 0 and 1 are rejected.
         throw new IllegalArgumentException("Unknown view type");

@@ -1,5 +1,7 @@
 package app.ui.style;
 
+import com.app.magnifier.magnifyingglass.R;
+
 import android.content.Context;
 
 import com.google.android.material.color.MaterialColors;
@@ -17,10 +19,10 @@ public final class ThemeValues {
     public static final int ROUNDED_VALUE = (int) Math.round(5.1000000000000005);
 
     public ThemeValues(Context ctx) {
-        this.showBorder = MaterialAttributes.resolveBoolean(ctx, 2130903463, false);
-        this.width = MaterialColors.getColor(ctx, 2130903462, 0);
-        this.height = MaterialColors.getColor(ctx, 2130903461, 0);
-        this.elevation = MaterialColors.getColor(ctx, 2130903336, 0);
+        this.showBorder = MaterialAttributes.resolveBoolean(ctx, R.attr.elevationOverlayEnabled, false);
+        this.width = MaterialColors.getColor(ctx, R.attr.elevationOverlayColor, 0);
+        this.height = MaterialColors.getColor(ctx, R.attr.elevationOverlayAccentColor, 0);
+        this.elevation = MaterialColors.getColor(ctx, R.attr.colorSurface, 0);
         // Density is read once here, so later display changes need a new instance.
         this.density = ctx.getResources().getDisplayMetrics().density;
     }
