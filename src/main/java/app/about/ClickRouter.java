@@ -16,22 +16,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Shared click listener. switchingField selects both the action and the type that target is cast
+ * Shared click listener. action selects both the action and the type that target is cast
  * to, so a mismatched pair fails with ClassCastException on click.
  */
 public final class ClickRouter implements View.OnClickListener {
-    public final int switchingField;
+    public final int action;
     public final Object target;
 
-    public ClickRouter(int i, Object target) {
+    public ClickRouter(int action, Object target) {
         super();
-        this.switchingField = i;
+        this.action = action;
         this.target = target;
     }
 
-    @Override // android.view.View$OnClickListener
+    @Override
     public final void onClick(View view) {
-        switch (this.switchingField) {
+        switch (this.action) {
             case 0:
                 ((ImageViewerFragment) target).requireActivity().getSupportFragmentManager().popBackStack();
                 return;
@@ -46,16 +46,16 @@ public final class ClickRouter implements View.OnClickListener {
                 ((MaterialDatePicker) target).getSelection();
                 throw null;
             case 3:
-                ClearIconHelper fragment3 = (ClearIconHelper) target;
+                ClearIconHelper clearIconHelper = (ClearIconHelper) target;
                 // With no field, nothing happens. A null Editable skips the clear, but q() still
                 // runs.
-                EditText editText = fragment3.i;
+                EditText editText = clearIconHelper.i;
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    fragment3.q();
+                    clearIconHelper.q();
                 }
                 return;
             case 4:
@@ -65,11 +65,11 @@ public final class ClickRouter implements View.OnClickListener {
             // included, is replaced by one. The caret end is then restored; a value below 0 means
             // there was none, so it is not set.
             default:
-                u_2 fragment4 = (u_2) target;
-                TextView textView = fragment4.f;
+                u_2 passwordToggle = (u_2) target;
+                TextView textView = passwordToggle.f;
                 if (textView != null) {
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = fragment4.f;
+                    TextView textView2 = passwordToggle.f;
                     TransformationMethod transformationMethod = textView2 != null ? textView2.getTransformationMethod() : null;
                     if (transformationMethod instanceof PasswordTransformationMethod) {
                         textView2.setTransformationMethod(null);
@@ -77,9 +77,9 @@ public final class ClickRouter implements View.OnClickListener {
                         textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        fragment4.f.setSelection(selectionEnd);
+                        passwordToggle.f.setSelection(selectionEnd);
                     }
-                    fragment4.q();
+                    passwordToggle.q();
                 }
                 return;
         }

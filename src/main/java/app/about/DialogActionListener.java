@@ -17,51 +17,49 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RatingBar;
 
-import per.wsj.library.AndRatingBar;
-
 /**
- * The constructor picks the behaviour. Code 0 processes a captured image and reports success. Code
- * 1 handles the rating dialog. this$0 holds the String given to processFile in the first case and
+ * The constructor picks the behaviour. Kind 0 processes a captured image and reports success. Kind
+ * 1 handles the rating dialog. payload holds the String given to processFile in the first case and
  * the AboutFragment in the second.
  */
 public final class DialogActionListener implements View.OnClickListener {
-    public final int hashCode;
-    public final BottomSheetDialog $dialog;
+    public final int kind;
+    public final BottomSheetDialog dialog;
     public final Object target;
-    public final Object this$0;
+    public final Object payload;
 
-    public DialogActionListener(BottomSheetDialog $dialog, ImageViewerFragment target, String this$0) {
+    public DialogActionListener(BottomSheetDialog dialog, ImageViewerFragment target, String fileName) {
         super();
-        this.hashCode = 0;
-        this.$dialog = $dialog;
+        this.kind = 0;
+        this.dialog = dialog;
         this.target = target;
-        this.this$0 = this$0;
+        this.payload = fileName;
     }
 
-    public DialogActionListener(SelectionListener target, AboutFragment this$0, BottomSheetDialog $dialog) {
+    public DialogActionListener(SelectionListener target, AboutFragment fragment, BottomSheetDialog dialog) {
         super();
-        this.hashCode = 1;
+        this.kind = 1;
         this.target = target;
-        this.this$0 = this$0;
-        this.$dialog = $dialog;
+        this.payload = fragment;
+        this.dialog = dialog;
     }
 
-    @Override // android.view.View$OnClickListener
+    @Override
     public final void onClick(View view) {
         float rating;
-        switch (this.hashCode) {
+        switch (this.kind) {
             case 0:
                 // Dismissed before any other work, so the dialog is gone even if a later step
                 // throws.
-                this.$dialog.dismiss();
+                this.dialog.dismiss();
                 ImageViewerFragment imageViewerFrag = (ImageViewerFragment) this.target;
                 Lazy viewModel = (Lazy) imageViewerFrag.fileViewModel;
                 FileViewModel fileVM = (FileViewModel) viewModel.getValue();
-                Context requireContext = imageViewerFrag.requireContext();
+                Context context = imageViewerFrag.requireContext();
                 // getClass() fails fast on a null view model; processFile itself is called
                 // statically.
                 fileVM.getClass();
-                FileViewModel.processFile(requireContext, (String) this.this$0);
+                FileViewModel.processFile(context, (String) this.payload);
                 Bundle bundle =  new Bundle();
                 bundle.putBoolean("success", true);
                 FragmentManager parentFm = imageViewerFrag.getParentFragmentManager();
@@ -69,40 +67,40 @@ public final class DialogActionListener implements View.OnClickListener {
                 imageViewerFrag.getParentFragmentManager().popBackStack();
                 Lazy viewModel2 = (Lazy) imageViewerFrag.dialogViewModel;
                 LocalizedToast localizedToast = (LocalizedToast) viewModel2.getValue();
-                Context requireContext3 = imageViewerFrag.requireContext();
+                Context toastContext = imageViewerFrag.requireContext();
                 localizedToast.getClass();
-                LocalizedToast.showToast(requireContext3, R.string.deleted_successfully);
+                LocalizedToast.showToast(toastContext, R.string.deleted_successfully);
                 return;
             default:
-                RatingBar ratingBar = (AndRatingBar) ((SelectionListener) this.target).ratingBar;
+                RatingBar ratingBar = ((SelectionListener) this.target).ratingBar;
                 rating = ratingBar.getRating();
-                AboutFragment this$0 = (AboutFragment) this.this$0;
+                AboutFragment aboutFragment = (AboutFragment) this.payload;
                 // Only an exact 5.0 opens the store page. A rating above 0 but below 5 shows a
                 // toast, and 0 shows nothing. Every path dismisses the dialog.
                 if (rating == 5.0F) {
-                    String packageName = this$0.requireContext().getPackageName();
+                    String packageName = aboutFragment.requireContext().getPackageName();
                     try {
                         Intent marketIntent = new Intent(Intent.ACTION_VIEW,
                                                             Uri.parse("market://details?id=" + packageName));
                         // NO_HISTORY keeps the store page out of the back stack. NEW_DOCUMENT with
                         // MULTIPLE_TASK opens it as a separate task.
                         marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                        this$0.startActivity(marketIntent);
+                        aboutFragment.startActivity(marketIntent);
                     }
                     catch (Exception e) {
                         Intent webIntent = new Intent(Intent.ACTION_VIEW,
                                                         Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-                        this$0.startActivity(webIntent);
+                        aboutFragment.startActivity(webIntent);
                     }
                 }
                 else if (ratingBar.getRating() > 0.0F) {
-                    Lazy value = (Lazy) this$0.appViewModel;
+                    Lazy value = (Lazy) aboutFragment.appViewModel;
                     LocalizedToast localizedToast2 = (LocalizedToast) value.getValue();
-                    Context appContext = this$0.requireContext();
+                    Context appContext = aboutFragment.requireContext();
                     localizedToast2.getClass();
                     LocalizedToast.showToast(appContext, R.string.thanks_for_rating);
                 }
-                this.$dialog.dismiss();
+                this.dialog.dismiss();
                 return;
         }
     }

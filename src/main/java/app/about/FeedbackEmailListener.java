@@ -13,14 +13,14 @@ import android.view.View;
  * Opens an email chooser with the trimmed feedback text, then dismisses the dialog.
  */
 public final class FeedbackEmailListener implements View.OnClickListener {
-    public final AboutFragment this$0;
-    public final BottomSheetDialog $dialog;
-    public final String $feedbackMessage;
+    public final AboutFragment fragment;
+    public final BottomSheetDialog dialog;
+    public final String feedbackMessage;
 
-    public FeedbackEmailListener(AboutFragment this$0, BottomSheetDialog $dialog, String $feedbackMessage) {
-        this.this$0 = this$0;
-        this.$dialog = $dialog;
-        this.$feedbackMessage = $feedbackMessage;
+    public FeedbackEmailListener(AboutFragment fragment, BottomSheetDialog dialog, String feedbackMessage) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.feedbackMessage = feedbackMessage;
     }
 
     public void onClick(View v) {
@@ -28,11 +28,11 @@ public final class FeedbackEmailListener implements View.OnClickListener {
         String emailAddress;
         String emailSubject;
         String emailBodyText;
-        fragment = this.this$0;
+        fragment = this.fragment;
         try {
             emailAddress = "feedback@app.example";
             emailSubject = fragment.getString(R.string.feedback_subject);
-            emailBodyText = this.$feedbackMessage;
+            emailBodyText = this.feedbackMessage;
 
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             // The bare mailto: data limits ACTION_SENDTO to email apps. The recipient goes in
@@ -48,6 +48,6 @@ public final class FeedbackEmailListener implements View.OnClickListener {
             ResultKt.createFailure(t);
         }
         // Runs whether or not the launch succeeded.
-        this.$dialog.dismiss();
+        this.dialog.dismiss();
     }
 }

@@ -3,8 +3,6 @@ package app.about;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -17,19 +15,19 @@ import kotlin.jvm.internal.Intrinsics;
  * button to the current trimmed text.
  */
 public final class FeedbackTextWatcher implements TextWatcher {
-    public final ItemBinding $this_setDialog;
-    public final AboutFragment this$0;
-    public final BottomSheetDialog $dialog;
+    public final ItemBinding feedbackBinding;
+    public final AboutFragment fragment;
+    public final BottomSheetDialog dialog;
 
-    public FeedbackTextWatcher(ItemBinding $this_setDialog, AboutFragment this$0, BottomSheetDialog $dialog) {
-        this.$this_setDialog = $this_setDialog;
-        this.this$0 = this$0;
-        this.$dialog = $dialog;
+    public FeedbackTextWatcher(ItemBinding feedbackBinding, AboutFragment fragment, BottomSheetDialog dialog) {
+        this.feedbackBinding = feedbackBinding;
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        String input = ((EditText) $this_setDialog.inputText).getText().toString();
+        String input = feedbackBinding.inputText.getText().toString();
         Intrinsics.checkNotNullParameter(input, "<this>");
         int startIndex = 0;
         int endIndex = input.length() - 1;
@@ -54,18 +52,18 @@ public final class FeedbackTextWatcher implements TextWatcher {
         // string.
         String cleanedInput = input.subSequence(startIndex, endIndex + 1).toString();
 
-        ((AppCompatButton) $this_setDialog.sendButton).setVisibility(
+        feedbackBinding.sendButton.setVisibility(
                 cleanedInput.length() > 0 ? View.VISIBLE : View.INVISIBLE
         );
-        ((LinearLayout) $this_setDialog.emptyLayout).setVisibility(
+        feedbackBinding.emptyLayout.setVisibility(
                 cleanedInput.length() > 0 ? View.INVISIBLE : View.VISIBLE
         );
 
         // A new listener is attached on each change, so a click always sends the latest trimmed
         // text.
-        AppCompatButton sendButton = (AppCompatButton) $this_setDialog.sendButton;
+        AppCompatButton sendButton = feedbackBinding.sendButton;
         sendButton.setOnClickListener(
-                new FeedbackEmailListener(this$0, $dialog, cleanedInput)
+                new FeedbackEmailListener(fragment, dialog, cleanedInput)
         );
     }
 

@@ -3,7 +3,6 @@ package app.about;
 import com.app.magnifier.magnifyingglass.R;
 
 import android.view.View;
-import android.widget.EditText;
 
 import textfield.ClearIconHelper;
 import textfield.DropdownIconHelper;
@@ -18,21 +17,21 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final Object target;
     public final int type;
 
-    public FocusChangeHandler(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public FocusChangeHandler(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
-    @Override // android.view.View.OnFocusChangeListener
+    @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (type) {
             case 0:
                 ItemBinding itemBinding = (ItemBinding) this.target;
                 if (hasFocus) {
-                    ((EditText) itemBinding.inputText).setBackgroundResource(R.drawable.bg_edittext_focused);
+                    itemBinding.inputText.setBackgroundResource(R.drawable.bg_edittext_focused);
                     return;
                 } else {
-                    ((EditText) itemBinding.inputText).setBackgroundResource(R.drawable.bg_edittext);
+                    itemBinding.inputText.setBackgroundResource(R.drawable.bg_edittext);
                     return;
                 }
             case 1:

@@ -43,7 +43,7 @@ public final class OptionClickListener implements View.OnClickListener {
         this.fragment = aboutFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (action) {
             case 0:

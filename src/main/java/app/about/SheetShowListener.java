@@ -21,13 +21,13 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
         this.dialog = dialog;
     }
 
-    @Override // android.content.DialogInterface.OnShowListener
+    @Override
     public final void onShow(DialogInterface dialogInterface) {
         View bottomSheet = this.dialog.findViewById(R.id.design_bottom_sheet);
         // Throws if the dialog's layout has no view with this id.
         Intrinsics.checkNotNull(bottomSheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         bottomSheetBehavior.setSkipCollapsed(true);
-        bottomSheetBehavior.setState(3);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -18,7 +18,7 @@ public final class ViewModelStateGetter extends Lambda implements Function0 {
         this.owner = loadingFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (index) {
             case 0:

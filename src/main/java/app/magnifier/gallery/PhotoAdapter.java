@@ -133,12 +133,12 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemViewType(final int position) {
         // A position outside the list throws from ArrayList.get.
         GalleryItem galleryItem = (GalleryItem) this.items.get(position);
@@ -151,7 +151,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         throw new NoWhenBranchMatchedException();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final GalleryItem galleryItem = (GalleryItem) this.items.get(position);
         if (galleryItem instanceof DateHeader) {
@@ -230,7 +230,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         checkBox2.setOnCheckedChangeListener(new CheckChangeListener(imageItem, photoAdapter2, holder, 1));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // missingId holds the id of the lookup that failed, so the exception names the view that
         // is absent.
