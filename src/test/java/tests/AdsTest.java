@@ -64,7 +64,7 @@ public class AdsTest {
     @Test
     public void nativeAdIsShownKeptFreshAndDuplicatesReleased() {
         MainActivity activity = start();
-        td first = activity.adView;
+        td first = activity.nativeAd;
         assertEquals(View.VISIBLE, activity.binding.adContainer.getVisibility());
         assertSame(first, shownAd(activity).getNativeAd());
         assertEquals(first.b(), text(shownAd(activity), R.id.ad_headline));
@@ -72,7 +72,7 @@ public class AdsTest {
         td same = new td(first.b(), "", "", null);
         new NativeAdDisplayer(activity, same).display();
         assertTrue(same.destroyed);
-        assertSame(first, activity.adView);
+        assertSame(first, activity.nativeAd);
 
         td other = new td("Other", "", "", null);
         new NativeAdDisplayer(activity, other).display();
@@ -83,7 +83,7 @@ public class AdsTest {
 
         // refreshAds loads again every 30 s: the placeholder ad is new again after the release.
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertNotSame(other, activity.adView);
+        assertNotSame(other, activity.nativeAd);
         assertTrue(other.destroyed);
         assertEquals(first.b(), text(shownAd(activity), R.id.ad_headline));
     }
@@ -94,7 +94,7 @@ public class AdsTest {
         MainActivity activity = start();
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(View.GONE, activity.binding.adContainer.getVisibility());
-        assertNull(activity.adView);
+        assertNull(activity.nativeAd);
         assertNull(shownAd(activity));
         activity.showNativeAdDialog();
         assertNull(ShadowDialog.getLatestDialog());
@@ -103,8 +103,8 @@ public class AdsTest {
     @Test
     public void failedNativeLoadIsRetriedAfter30Seconds() {
         MainActivity activity = start();
-        activity.adHolder.cancel(null);
-        activity.adView = null;
+        activity.adRefreshJob.cancel(null);
+        activity.nativeAd = null;
         activity.binding.adContainer.removeAllViews();
         AdLoadRequest.failure = "No fill";
         activity.loadAd(activity);
@@ -112,7 +112,7 @@ public class AdsTest {
         assertNull(shownAd(activity));
         AdLoadRequest.failure = null;
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(29));
-        assertNull(activity.adView);
+        assertNull(activity.nativeAd);
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(shownAd(activity));
     }
@@ -147,7 +147,7 @@ public class AdsTest {
     @Test
     public void interstitialShowsThenReloadsAndRunsTheAction() {
         MainActivity activity = start();
-        AdViewModel model = activity.billingViewModel.getValue();
+        AdViewModel model = activity.adViewModel.getValue();
         assertNotNull(model.interstitialAd);
         assertEquals(Boolean.TRUE, model.adReady.getValue());
         AtomicInteger runs = new AtomicInteger();

@@ -235,8 +235,8 @@ public class Lib1Test {
 
     @Test public void themeValuesReadElevationOverlayAttrs() {
         ThemeValues values = new ThemeValues(new ContextThemeWrapper(ctx, com.google.android.material.R.style.Theme_MaterialComponents));
-        assertTrue(values.showBorder);
-        assertEquals(0xFF121212, values.elevation);
+        assertTrue(values.elevationOverlayEnabled);
+        assertEquals(0xFF121212, values.colorSurface);
         assertEquals(ctx.getResources().getDisplayMetrics().density, values.density, 0f);
     }
 

@@ -157,7 +157,7 @@ public class MainTest {
     @Test
     public void highZoomIsGatedWithoutPro() {
         start();
-        a.billingViewModel.getValue().adReady.setValue(false);
+        a.adViewModel.getValue().adReady.setValue(false);
         click(a.binding.zoomInButton);
         assertEquals(3.0f, zoom(), 0f);
         click(a.binding.zoomInButton);
@@ -167,7 +167,7 @@ public class MainTest {
         click(a.binding.zoomInButton);
         assertFalse(shown().requireArguments().getBoolean("turn_on_ad"));
         setZoom(4f);
-        a.billingViewModel.getValue().adReady.setValue(true);
+        a.adViewModel.getValue().adReady.setValue(true);
         click(a.binding.zoomInButton);
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue);
         click(dialog);
@@ -197,7 +197,7 @@ public class MainTest {
         assertEquals("Picture saved", ShadowToast.getTextOfLatestToast());
         Cursor c = a.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null);
         c.moveToFirst();
-        FileViewModel.processFile(a, c.getString(0));
+        FileViewModel.deletePicture(a, c.getString(0));
         c.close();
         assertEquals(0, pictures());
     }

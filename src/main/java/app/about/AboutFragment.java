@@ -38,7 +38,7 @@ public final class AboutFragment extends Fragment {
      * Holder for LocalizedToast, resolved through KoinViewModelSupplier code 2.
      * DialogActionListener reads it with getValue() to show the rating toast.
      */
-    public final Object appViewModel;
+    public final Object toastViewModel;
     public final ViewModelLazy viewModelLazy;
     /**
      * Used by FeedbackEmailListener to launch the email chooser.
@@ -54,7 +54,7 @@ public final class AboutFragment extends Fragment {
         // OwnerSupplier code 2 returns this fragment, so the toast view model uses this fragment's
         // own store and scope.
         OwnerSupplier ownerSupplier = new OwnerSupplier(2, this);
-        appViewModel = LazyKt.lazy(new KoinViewModelSupplier(this, ownerSupplier, 2));
+        toastViewModel = LazyKt.lazy(new KoinViewModelSupplier(this, ownerSupplier, 2));
 
         // Producer codes are 0 store, 1 extras and 2 factory; ViewModelLazy takes them as store,
         // factory, extras.

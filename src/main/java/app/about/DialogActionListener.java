@@ -18,8 +18,8 @@ import android.view.View;
 import android.widget.RatingBar;
 
 /**
- * The constructor picks the behaviour. Kind 0 processes a captured image and reports success. Kind
- * 1 handles the rating dialog. payload holds the String given to processFile in the first case and
+ * The constructor picks the behaviour. Kind 0 deletes the viewed picture and reports success. Kind
+ * 1 handles the rating dialog. payload holds the String given to deletePicture in the first case and
  * the AboutFragment in the second.
  */
 public final class DialogActionListener implements View.OnClickListener {
@@ -56,16 +56,16 @@ public final class DialogActionListener implements View.OnClickListener {
                 Lazy viewModel = (Lazy) imageViewerFrag.fileViewModel;
                 FileViewModel fileVM = (FileViewModel) viewModel.getValue();
                 Context context = imageViewerFrag.requireContext();
-                // getClass() fails fast on a null view model; processFile itself is called
+                // getClass() fails fast on a null view model; deletePicture itself is called
                 // statically.
                 fileVM.getClass();
-                FileViewModel.processFile(context, (String) this.payload);
+                FileViewModel.deletePicture(context, (String) this.payload);
                 Bundle bundle =  new Bundle();
                 bundle.putBoolean("success", true);
                 FragmentManager parentFm = imageViewerFrag.getParentFragmentManager();
                 parentFm.setFragmentResult("capture_result", bundle);
                 imageViewerFrag.getParentFragmentManager().popBackStack();
-                Lazy viewModel2 = (Lazy) imageViewerFrag.dialogViewModel;
+                Lazy viewModel2 = (Lazy) imageViewerFrag.toastViewModel;
                 LocalizedToast localizedToast = (LocalizedToast) viewModel2.getValue();
                 Context toastContext = imageViewerFrag.requireContext();
                 localizedToast.getClass();
@@ -94,7 +94,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                 }
                 else if (ratingBar.getRating() > 0.0F) {
-                    Lazy value = (Lazy) aboutFragment.appViewModel;
+                    Lazy value = (Lazy) aboutFragment.toastViewModel;
                     LocalizedToast localizedToast2 = (LocalizedToast) value.getValue();
                     Context appContext = aboutFragment.requireContext();
                     localizedToast2.getClass();

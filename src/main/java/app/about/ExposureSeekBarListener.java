@@ -44,17 +44,17 @@ public final class ExposureSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 // centered on zero. With a range of -12..12, progress 75 gives 0.25 * 24 = 6 and
                 // progress 100 gives 12.
                 float value = (progress - 50) / 100.0f * (upperBound - lower.intValue());
-                float coerced = lower.intValue();
-                float coercedMax = upper.intValue();
+                float min = lower.intValue();
+                float max = upper.intValue();
                 // The clamp below is needed for an asymmetric range. With -6..12, progress 0 maps
                 // to -0.5 * 18 = -9, which is below the minimum.
-                if (coerced > coercedMax) {
-                    throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + coercedMax + " is less than minimum " + coerced + ".");
+                if (min > max) {
+                    throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
                 }
-                if (value < coerced) {
-                    value = coerced;
-                } else if (value > coercedMax) {
-                    value = coercedMax;
+                if (value < min) {
+                    value = min;
+                } else if (value > max) {
+                    value = max;
                 }
                 // The view model and the camera get the same truncated index, so they agree.
                 cameraViewModel.exposureIndex.setValue((int) value);

@@ -32,7 +32,7 @@ import com.alexvasilkov.gestures.views.GestureImageView;
  * buttons. Its two view models come from KoinViewModelSupplier codes 0 and 1.
  */
 public final class ImageViewerFragment extends Fragment {
-    public final Object dialogViewModel;
+    public final Object toastViewModel;
     public final Object fileViewModel;
     public ImageViewerBinding binding;
 
@@ -42,12 +42,12 @@ public final class ImageViewerFragment extends Fragment {
         fileViewModel = LazyKt.lazy(new KoinViewModelSupplier(this, imageViewerOwner, 0));
 
         OwnerSupplier imageViewerOwner2 = new OwnerSupplier(1, this);
-        dialogViewModel = LazyKt.lazy(new KoinViewModelSupplier(this, imageViewerOwner2, 1));
+        toastViewModel = LazyKt.lazy(new KoinViewModelSupplier(this, imageViewerOwner2, 1));
     }
 
-    /** The toast helper held by dialogViewModel. */
+    /** The toast helper held by toastViewModel. */
     public final LocalizedToast getLocalizedToast() {
-        return (LocalizedToast) ((Lazy) dialogViewModel).getValue();
+        return (LocalizedToast) ((Lazy) toastViewModel).getValue();
     }
 
     /**

@@ -25,7 +25,7 @@ public final class MainActivityTask implements Runnable {
     public void run() {
         activity.binding.loadingProgress.setVisibility(View.GONE);
         if (!isPro) {
-            activity.billingViewModel.getValue().showAd(activity, () -> Unit.INSTANCE);
+            activity.adViewModel.getValue().showAd(activity, () -> Unit.INSTANCE);
         }
     }
 }

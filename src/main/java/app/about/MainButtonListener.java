@@ -45,7 +45,7 @@ public final class MainButtonListener implements View.OnClickListener {
                 activity.getCameraViewModel().toggleTorch();
                 return;
             case 3:
-                activity.getCameraViewModel().setActive(false);
+                activity.getCameraViewModel().stepZoom(false);
                 return;
             default:
                 activity.showFragment(new AboutFragment());

@@ -17,14 +17,14 @@ class NativeAdDisplayer(
 ) {
     fun display() {
         // Only a new ad (different headline) replaces the shown one
-        val currentHeadline = activity.adView?.b()
+        val currentHeadline = activity.nativeAd?.b()
         // With no ad shown and a null headline on the new ad, both sides are null and the ad is
         // treated as a duplicate.
         if (currentHeadline != nativeAd.b()) {
             // The replaced ad goes through e() before the reference moves. A duplicate also gets
             // e() below, so every ad not kept on screen passes through it.
-            activity.adView?.e()
-            activity.adView = nativeAd
+            activity.nativeAd?.e()
+            activity.nativeAd = nativeAd
 
             val adView = activity.layoutInflater.inflate(R.layout.ad_unified, null) as NativeAdView
             val adTitleTextView = adView.findViewById<TextView>(R.id.ad_headline)

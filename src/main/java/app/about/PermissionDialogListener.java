@@ -25,8 +25,8 @@ public final class PermissionDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         if (kind == 2) {
-            activity.billingViewModel.getValue().showAd(activity, () -> {
-                activity.getCameraViewModel().setActive(true);
+            activity.adViewModel.getValue().showAd(activity, () -> {
+                activity.getCameraViewModel().stepZoom(true);
                 return Unit.INSTANCE;
             });
         }

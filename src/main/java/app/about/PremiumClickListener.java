@@ -39,7 +39,7 @@ public final class PremiumClickListener implements View.OnClickListener {
             default:
                 FragmentActivity activity = fragment.requireActivity();
                 ((AdViewModel) fragment.settingsViewModel.getValue()).showAd(activity, () -> {
-                    ((FileViewModel) fragment.billingViewModel.getValue()).setActive(true);
+                    ((FileViewModel) fragment.billingViewModel.getValue()).stepZoom(true);
                     activity.getSupportFragmentManager().popBackStack();
                     return Unit.INSTANCE;
                 });

@@ -39,11 +39,11 @@ public final class ProClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View v) {
         if (proOnly) {
-            activity.getCameraViewModel().setActive(true);
+            activity.getCameraViewModel().stepZoom(true);
         } else {
             // Objects.equals against true makes a null value count as not ready.
             boolean isAdReady = Objects.equals(
-                ((AdViewModel) ((Lazy) activity.billingViewModel)
+                ((AdViewModel) ((Lazy) activity.adViewModel)
                     .getValue())
                     .adReady
                     .getValue(),
@@ -114,7 +114,7 @@ public final class ProClickListener implements View.OnClickListener {
                     }
                     // This runs only when no ad is ready and the zoom ratio is neither exactly 3.0
                     // nor at least 5.0.
-                    activity.getCameraViewModel().setActive(true);
+                    activity.getCameraViewModel().stepZoom(true);
                 }
             }
         }

@@ -43,8 +43,8 @@ class UiActionHandler(
                     activity.binding.zoomText.isVisible = false
                 }, 3000)
 
-                val backgroundZoom = activity.getDrawable(R.drawable.ic_zoom_plus)
-                val backgroundZoom1 = activity.getDrawable(R.drawable.ic_zoom_minus)
+                val zoomInIcon = activity.getDrawable(R.drawable.ic_zoom_plus)
+                val zoomOutIcon = activity.getDrawable(R.drawable.ic_zoom_minus)
                 // Requires the current camera to report a zoom state; a null one throws here.
                 val maxZoom = ((activity.cameraViewModel.getCamera() as BoundCamera)
                     .core.info.zoom.getZoomState().value as ZoomState?)?.maxZoomRatio!!
@@ -52,35 +52,35 @@ class UiActionHandler(
                 // Floats are compared within 0.01, so 1.004x counts as 1x. The zoom-out icon greys
                 // at 1x and the zoom-in icon greys at max zoom.
                 if (abs(zoom - 1.0f) < 0.01f) {
-                    backgroundZoom1?.setTint(Color.parseColor("#8C8C8C"))
-                    backgroundZoom?.setTint(Color.parseColor("#000000"))
+                    zoomOutIcon?.setTint(Color.parseColor("#8C8C8C"))
+                    zoomInIcon?.setTint(Color.parseColor("#000000"))
                 } else if (abs(zoom - maxZoom) < 0.01f) {
-                    backgroundZoom?.setTint(Color.parseColor("#8C8C8C"))
-                    backgroundZoom1?.setTint(Color.parseColor("#000000"))
+                    zoomInIcon?.setTint(Color.parseColor("#8C8C8C"))
+                    zoomOutIcon?.setTint(Color.parseColor("#000000"))
                 } else {
-                    backgroundZoom1?.setTint(Color.parseColor("#000000"))
-                    backgroundZoom?.setTint(Color.parseColor("#000000"))
+                    zoomOutIcon?.setTint(Color.parseColor("#000000"))
+                    zoomInIcon?.setTint(Color.parseColor("#000000"))
                 }
 
-                activity.binding.zoomInButton.setImageDrawable(backgroundZoom)
-                activity.binding.zoomOutButton.setImageDrawable(backgroundZoom1)
+                activity.binding.zoomInButton.setImageDrawable(zoomInIcon)
+                activity.binding.zoomOutButton.setImageDrawable(zoomOutIcon)
             }
 
             1 -> {
                 val isOn = value as Boolean
-                val backgroundTorch = activity.getDrawable(R.drawable.ic_rect_select_bg)
-                val backgroundTorch1 = activity.getDrawable(R.drawable.ic_zoom_torch)
+                val torchBackground = activity.getDrawable(R.drawable.ic_rect_select_bg)
+                val torchIcon = activity.getDrawable(R.drawable.ic_zoom_torch)
 
                 if (isOn) {
-                    backgroundTorch?.setTint(Color.parseColor("#129CFF"))
-                    backgroundTorch1?.setTint(Color.parseColor("#FFFFFF"))
+                    torchBackground?.setTint(Color.parseColor("#129CFF"))
+                    torchIcon?.setTint(Color.parseColor("#FFFFFF"))
                 } else {
-                    backgroundTorch?.setTint(Color.parseColor("#FFFFFF"))
-                    backgroundTorch1?.setTint(Color.parseColor("#000000"))
+                    torchBackground?.setTint(Color.parseColor("#FFFFFF"))
+                    torchIcon?.setTint(Color.parseColor("#000000"))
                 }
 
-                activity.binding.torchButton.background = backgroundTorch
-                activity.binding.torchButton.setImageDrawable(backgroundTorch1)
+                activity.binding.torchButton.background = torchBackground
+                activity.binding.torchButton.setImageDrawable(torchIcon)
             }
 
             2 -> {
@@ -107,12 +107,12 @@ class UiActionHandler(
 
                     // The previous refresh job is cancelled first, so only one runs. It is bound
                     // to lifecycleScope and ends with the activity.
-                    activity.adHolder?.cancel()
-                    activity.adHolder = activity.lifecycleScope.launch {
+                    activity.adRefreshJob?.cancel()
+                    activity.adRefreshJob = activity.lifecycleScope.launch {
                         refreshAds(activity)
                     }
 
-                    (activity.billingViewModel.value as AdViewModel).loadAd(activity)
+                    (activity.adViewModel.value as AdViewModel).loadAd(activity)
                 }
 
                 ViewUtils.applyClickEffect(activity.binding.zoomInButton)
@@ -147,14 +147,14 @@ class UiActionHandler(
                 // bar reaches 100.
                 Handler(Looper.getMainLooper()).postDelayed(MainActivityTask(activity, isOn, 0), 3000)
 
-                val progresAnimator = ObjectAnimator.ofInt(
+                val progressAnimator = ObjectAnimator.ofInt(
                     activity.binding.loadingProgress,
                     "progress",
                     0,
                     100
                 )
-                progresAnimator.duration = 3000
-                progresAnimator.start()
+                progressAnimator.duration = 3000
+                progressAnimator.start()
             }
         }
     }

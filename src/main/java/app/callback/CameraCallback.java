@@ -7,16 +7,16 @@ import app.feature.FileViewModel;
 /** Runs when the start zoom has been applied (kind 23): logs the zoom the camera reports. */
 public final class CameraCallback implements Runnable {
     public final int kind;
-    public final FileViewModel cameraHolder;
+    public final FileViewModel cameraViewModel;
 
-    public CameraCallback(int kind, FileViewModel cameraHolder) {
+    public CameraCallback(int kind, FileViewModel cameraViewModel) {
         this.kind = kind;
-        this.cameraHolder = cameraHolder;
+        this.cameraViewModel = cameraViewModel;
     }
 
     @Override
     public void run() {
-        ZoomState state = cameraHolder.stateLiveData.getValue();
+        ZoomState state = cameraViewModel.stateLiveData.getValue();
         Log.d("TAG_CAMERAX", "zoom set: " + (state != null ? state.getZoomRatio() : null));
     }
 }

@@ -31,14 +31,14 @@ import androidx.lifecycle.LiveData;
  * lifecycle owner, requests 2x zoom and observes zoom changes.
  */
 public final class CameraStarter implements Runnable {
-    public final FileViewModel cameraHolder;
+    public final FileViewModel cameraViewModel;
     public final ProviderFuture cameraProviderFuture;
     public final Context context;
     public final LifecycleOwner lifecycleOwner;
     public final PreviewView previewView;
 
-    public CameraStarter(FileViewModel cameraHolder, ProviderFuture cameraProviderFuture, Context context, LifecycleOwner lifecycleOwner, PreviewView previewView) {
-        this.cameraHolder = cameraHolder;
+    public CameraStarter(FileViewModel cameraViewModel, ProviderFuture cameraProviderFuture, Context context, LifecycleOwner lifecycleOwner, PreviewView previewView) {
+        this.cameraViewModel = cameraViewModel;
         this.cameraProviderFuture = cameraProviderFuture;
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
@@ -52,42 +52,42 @@ public final class CameraStarter implements Runnable {
 
         // Exceptions from get() come before the try below, so they leave run() uncaught.
         CameraBinder cameraProvider = (CameraBinder) cameraProviderFuture.get();
-        FileViewModel cameraHolder = this.cameraHolder;
-        cameraHolder.cameraProvider = cameraProvider;
+        FileViewModel cameraViewModel = this.cameraViewModel;
+        cameraViewModel.cameraProvider = cameraProvider;
         ConfigBuilder builder = new ConfigBuilder(1);
         PreviewConfig useCaseConfig = new PreviewConfig(OptionsSnapshot.from((MutableOptions) builder.options));
         ConfigChecks.validate(useCaseConfig);
         PreviewUseCase preview = new PreviewUseCase(useCaseConfig);
         preview.mode = PreviewUseCase.DEFAULT_MODE;
         preview.setSurfaceProvider(this.previewView.getSurfaceProvider());
-        CaptureBuilder selectorBuilder = new CaptureBuilder(0);
+        CaptureBuilder captureBuilder = new CaptureBuilder(0);
         OptionKey option = CaptureOptionKeys.MODE;
         Integer zero = 0;
-        selectorBuilder.options.insertOption(option, zero);
-        cameraHolder.imageCapture = selectorBuilder.build();
+        captureBuilder.options.insertOption(option, zero);
+        cameraViewModel.imageCapture = captureBuilder.build();
 
-        CameraBinder cameraProvider2 = cameraHolder.cameraProvider;
-        cameraHolder.cameraSelector = CameraChoice.DEFAULT;
+        CameraBinder cameraProvider2 = cameraViewModel.cameraProvider;
+        cameraViewModel.cameraSelector = CameraChoice.DEFAULT;
 
         try {
             // Clearing earlier bindings means a repeated run leaves only these two use cases
             // bound.
             cameraProvider2.unbindAll();
-            CameraChoice cameraSelector = cameraHolder.cameraSelector;
-            CaptureUseCase useCase = cameraHolder.imageCapture;
+            CameraChoice cameraSelector = cameraViewModel.cameraSelector;
+            CaptureUseCase useCase = cameraViewModel.imageCapture;
             // If bind throws, camera keeps its earlier value. On a first run it stays null, so no
             // zoom observer is attached.
-            cameraHolder.camera = cameraProvider2.bind(lifecycleOwner, cameraSelector, preview, useCase);
-            ((BoundCamera) cameraHolder.getCamera()).core.control.zoom.setZoomRatio(2.0f).addListener(new CameraCallback(23, cameraHolder), ContextCompat.getMainExecutor(context));
+            cameraViewModel.camera = cameraProvider2.bind(lifecycleOwner, cameraSelector, preview, useCase);
+            ((BoundCamera) cameraViewModel.getCamera()).core.control.zoom.setZoomRatio(2.0f).addListener(new CameraCallback(23, cameraViewModel), ContextCompat.getMainExecutor(context));
         } catch (Exception exception) {
             // Startup failures are only logged. Nothing retries.
             Log.d("TAG_CAMERAX", "startCamera failed: " + exception.getMessage());
         }
 
         // Follow zoom changes once a camera is bound
-        if (cameraHolder.camera != null) {
-            LiveData zoomState = ((BoundCamera) cameraHolder.getCamera()).core.info.zoom.getZoomState();
-            SwitchLambda observerBody = new SwitchLambda(6, cameraHolder);
+        if (cameraViewModel.camera != null) {
+            LiveData zoomState = ((BoundCamera) cameraViewModel.getCamera()).core.info.zoom.getZoomState();
+            SwitchLambda observerBody = new SwitchLambda(6, cameraViewModel);
             zoomState.observeForever(new ObserverWrapper(observerBody, 2));
         }
     }

@@ -29,15 +29,15 @@ public final class FileViewModel extends ViewModel {
     public CameraChoice cameraSelector;
     public final MutableLiveData<Integer> exposureIndex = new MutableLiveData<>(0);
     public final MutableLiveData<Boolean> torchState = new MutableLiveData<>(false);
-    public final MutableLiveData<ZoomState> itemState = new MutableLiveData<>();
-    public final LiveData<ZoomState> stateLiveData = itemState;
+    public final MutableLiveData<ZoomState> mutableZoomState = new MutableLiveData<>();
+    public final LiveData<ZoomState> stateLiveData = mutableZoomState;
 
     public final Object getCamera() {
         return camera;
     }
 
     /** true zooms in by one step, false zooms out by one step. */
-    public final void setActive(boolean zoomIn) {
+    public final void stepZoom(boolean zoomIn) {
         ZoomState state = stateLiveData.getValue();
         if (camera != null && state != null) {
             ((BoundCamera) camera).core.control.setZoomRatio(state.getZoomRatio() + (zoomIn ? 1.0f : -1.0f));
@@ -65,7 +65,7 @@ public final class FileViewModel extends ViewModel {
     }
 
     /** Deletes the picture named fileName from Pictures/Magnifier of the media store. */
-    public static void processFile(Context context, String fileName) {
+    public static void deletePicture(Context context, String fileName) {
         Uri collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         context.getContentResolver().delete(collection, MediaStore.MediaColumns.RELATIVE_PATH + " LIKE ? AND " + MediaStore.MediaColumns.DISPLAY_NAME + " = ?", new String[]{FOLDER + "%", fileName});
     }

@@ -6,10 +6,10 @@ import app.camera.BoundCamera;
 import android.view.ScaleGestureDetector;
 
 public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
-    public final FileViewModel host;
+    public final FileViewModel cameraViewModel;
 
-    public PinchZoomListener(FileViewModel fileViewModel) {
-        this.host = fileViewModel;
+    public PinchZoomListener(FileViewModel cameraViewModel) {
+        this.cameraViewModel = cameraViewModel;
     }
 
     /**
@@ -18,7 +18,7 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
      */
     @Override
     public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {
-        FileViewModel viewModel = this.host;
+        FileViewModel viewModel = this.cameraViewModel;
         BoundCamera cameraController = (BoundCamera) viewModel.getCamera();
 
         ZoomState zoomStateOrNull = (ZoomState) cameraController.core.info.zoom.getZoomState().getValue();

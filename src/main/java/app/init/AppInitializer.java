@@ -59,9 +59,9 @@ public final class AppInitializer {
                     // A qualifying key that names no loadable class aborts the whole pass with
                     // StartupException. A class that is not an Initializer is
                     // skipped.
-                    Class<?> source = Class.forName(key);
-                    if (!target.isAssignableFrom(source)) continue;
-                    this.discoveredClasses.add(source);
+                    Class<?> componentClass = Class.forName(key);
+                    if (!target.isAssignableFrom(componentClass)) continue;
+                    this.discoveredClasses.add(componentClass);
                 }
                 // HashSet order is unspecified, so only declared dependencies fix the order of
                 // creation. Classes found by earlier calls are walked again but come back from the

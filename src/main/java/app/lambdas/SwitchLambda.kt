@@ -117,19 +117,19 @@ class SwitchLambda(
             }
 
             3 -> {
-                val eventPositive = p1 as Boolean
+                val isMaxZoom = p1 as Boolean
                 val holder = capture as Ref.ObjectRef<*>
-                (holder.element as TextView).visibility = if (eventPositive) View.GONE else View.VISIBLE
+                (holder.element as TextView).visibility = if (isMaxZoom) View.GONE else View.VISIBLE
                 Unit
             }
 
             4 -> {
-                val eventPositive = p1 as Boolean
+                val isLoading = p1 as Boolean
                 val fragment = capture as AboutFragment
 
                 // Content and progress bar always get opposite visibility.
-                fragment.binding.contentLayout.visibility = if (eventPositive) View.GONE else View.VISIBLE
-                fragment.binding.progressBar.visibility = if (eventPositive) View.VISIBLE else View.GONE
+                fragment.binding.contentLayout.visibility = if (isLoading) View.GONE else View.VISIBLE
+                fragment.binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
                 Unit
             }
 
@@ -139,10 +139,10 @@ class SwitchLambda(
 
             else -> {
                 // Every caseIndex other than 0 to 5 runs this case.
-                val event = p1 as ZoomState
+                val zoomState = p1 as ZoomState
                 val fileViewModel = capture as FileViewModel
 
-                fileViewModel.itemState.value = event
+                fileViewModel.mutableZoomState.value = zoomState
                 Unit
             }
         }

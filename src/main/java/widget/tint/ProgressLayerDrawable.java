@@ -6,8 +6,8 @@ import android.graphics.drawable.LayerDrawable;
 
 public final class ProgressLayerDrawable extends LayerDrawable {
 
-    public ProgressLayerDrawable(Drawable[] arr) {
-        super(arr);
+    public ProgressLayerDrawable(Drawable[] layers) {
+        super(layers);
     }
 
     /**
@@ -15,11 +15,11 @@ public final class ProgressLayerDrawable extends LayerDrawable {
      * ClipDrawable. Any other id throws, and a layer of another type fails the cast.
      */
     public final TintedDrawable getLayer(int id) {
-        Drawable progressDrawable = findDrawableByLayerId(id);
+        Drawable layer = findDrawableByLayerId(id);
         switch (id) {
-            case android.R.id.background: return (TintedDrawable) progressDrawable;
+            case android.R.id.background: return (TintedDrawable) layer;
             case android.R.id.progress:
-            case android.R.id.secondaryProgress: return (TintedDrawable) ((ClipDrawable) progressDrawable).getDrawable();
+            case android.R.id.secondaryProgress: return (TintedDrawable) ((ClipDrawable) layer).getDrawable();
             default: { throw new RuntimeException(); }
         }
     }

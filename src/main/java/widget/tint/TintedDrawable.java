@@ -28,19 +28,19 @@ public final class TintedDrawable extends Drawable {
     public final boolean applyTintFilter() {
         ColorStateList tintList = this.tintList;
         PorterDuff.Mode mode = this.tintMode;
-        boolean success;
+        boolean changed;
 
         if (tintList == null || mode == null) {
-            success = this.tintFilter != null;
+            changed = this.tintFilter != null;
             this.tintFilter = null;
         } else {
             // States the list does not cover resolve to transparent.
             int color = tintList.getColorForState(getState(), Color.TRANSPARENT);
             this.tintFilter = new PorterDuffColorFilter(color, mode);
-            success = true;
+            changed = true;
         }
 
-        return success;
+        return changed;
     }
 
     public final void setTileCount(int tileCount) {

@@ -65,13 +65,13 @@ import org.koin.androidx.viewmodel.GetViewModelKt;
 public final class MainActivity extends AppCompatActivity {
     public ActivityMainBinding binding;
     /** The interstitial view model. */
-    public final Lazy<AdViewModel> billingViewModel = new ViewModelLazy<>(JvmClassMappingKt.getKotlinClass(AdViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+    public final Lazy<AdViewModel> adViewModel = new ViewModelLazy<>(JvmClassMappingKt.getKotlinClass(AdViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     private final Lazy<ZoomViewModel> zoomLazy = new ViewModelLazy<>(JvmClassMappingKt.getKotlinClass(ZoomViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     private final Lazy<FileViewModel> cameraLazy = LazyKt.lazy(() -> GetViewModelKt.resolveViewModel(JvmClassMappingKt.getKotlinClass(FileViewModel.class), getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
     /** The native ad shown in adContainer. */
-    public td adView;
+    public td nativeAd;
     /** The running native-ad refresh. */
-    public Job adHolder;
+    public Job adRefreshJob;
 
     public final FileViewModel getCameraViewModel() {
         return cameraLazy.getValue();
