@@ -96,7 +96,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -129,7 +128,6 @@ import kotlin.jvm.internal.Intrinsics;
 import adsclient.ClientFlags;
 
 import adutil.JsonParams;
-import adutil.ParamConfig;
 import adutil.Digests;
 import adsutil.AdsExecutors;
 import adsutil.AdsLog;
@@ -179,9 +177,9 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
     /**
      * Kind 18 gets a main-looper handler. Every other kind gets an empty consent map.
      */
-    public MultiAdapter(int kindAndWrap) {
-        this.kind = kindAndWrap;
-        switch (kindAndWrap) {
+    public MultiAdapter(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 18:
                 this.payload = HandlerCompat.createAsync(Looper.getMainLooper());
                 return;
@@ -193,8 +191,8 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
     /**
      * payload stays null until it is assigned.
      */
-    public MultiAdapter(int kindAndWrap, boolean unused) {
-        this.kind = kindAndWrap;
+    public MultiAdapter(int kind, boolean unused) {
+        this.kind = kind;
     }
 
     @Override
@@ -230,7 +228,6 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
 
     @Override
     public void writeParams(JsonWriter jsonWriter) throws IOException {
-        Object config = ParamConfig.instance;
         jsonWriter.name("params").beginObject();
         byte[] bodyBytes = (byte[]) payload;
         int bodySize = bodyBytes.length;
@@ -254,24 +251,24 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-        ViewParent presenter = ((ActionMenuView) this.payload).getParent();
-        if (!(presenter instanceof Toolbar)) {
+        ViewParent parent = ((ActionMenuView) this.payload).getParent();
+        if (!(parent instanceof Toolbar)) {
             return false;
         }
         else {
             // The toolbar's menu hands the item to the toolbar, whose menu providers are tried in
             // order. The first one that handles it ends the search, and if none does the result is
             // false.
-            return ((MenuBuilder) ((Toolbar) presenter).getMenu()).performItemAction(item, 0);
+            return ((MenuBuilder) ((Toolbar) parent).getMenu()).performItemAction(item, 0);
         }
     }
 
     @Override
-    public void onItemHoverExit(MenuBuilder menu, MenuItem callback) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
         ((CascadingPopup) this.payload).handler.removeCallbacksAndMessages(menu);
     }
     @Override
-    public void onItemHoverEnter(MenuBuilder menu, MenuItem callback) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         CascadingPopup host = (CascadingPopup) this.payload;
         // The null token clears every pending callback on the handler, not just this menu's.
         host.handler.removeCallbacksAndMessages(null);
@@ -280,8 +277,8 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
         int foundIndex = -1;
 
         for (int i = 0; i < stackSize; ++i) {
-            ShownMenu adapter = (ShownMenu) stack.get(i);
-            if (menu == adapter.menu) {
+            ShownMenu shown = (ShownMenu) stack.get(i);
+            if (menu == shown.menu) {
                 foundIndex = i;
                 break;
             }
@@ -292,17 +289,17 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
             return;
         }
         else {
-            int degisecekLik = foundIndex + 1;
+            int nextIndex = foundIndex + 1;
             ShownMenu next = null;
             // next is the menu shown just above this one, or null when this one is on top.
-            if (degisecekLik < stack.size()) {
-                next = (ShownMenu) stack.get(degisecekLik);
+            if (nextIndex < stack.size()) {
+                next = (ShownMenu) stack.get(nextIndex);
             }
-            DeferredTask runnable = new DeferredTask(this, next, callback, menu, 16, false);
+            DeferredTask runnable = new DeferredTask(this, next, item, menu, 16, false);
             // The task is posted with the menu as its token, so onItemHoverExit(menu, ...) can
             // cancel it during the 200 ms wait.
-            long enterDelay = SystemClock.uptimeMillis() + 200L;
-            host.handler.postAtTime(runnable, menu, enterDelay);
+            long runAtMillis = SystemClock.uptimeMillis() + 200L;
+            host.handler.postAtTime(runnable, menu, runAtMillis);
         }
     }
 
@@ -327,9 +324,9 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
         // The menu view's menu passes the mode change on to the callback set with setMenuCallbacks.
-        MenuBuilder menuHelper = ((ActionMenuView) this.payload).peekMenu();
-        if (menuHelper != null) {
-            menuHelper.changeMenuMode();
+        MenuBuilder viewMenu = ((ActionMenuView) this.payload).peekMenu();
+        if (viewMenu != null) {
+            viewMenu.changeMenuMode();
         }
     }
 
@@ -375,30 +372,30 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
      */
     @Override
     public void closeAll(Throwable throwable) {
-        SessionState cameraState = (SessionState) this.payload;
+        SessionState session = (SessionState) this.payload;
 
-        synchronized (cameraState.lock) {
-            if (cameraState.surfaces != null) {
-                Iterator it = cameraState.surfaces.iterator();
+        synchronized (session.lock) {
+            if (session.surfaces != null) {
+                Iterator it = session.surfaces.iterator();
 
                 while (it.hasNext()) {
                     DeferredSurface attachedSurface = (DeferredSurface) it.next();
                     attachedSurface.release();
                 }
 
-                cameraState.surfaces = null;
+                session.surfaces = null;
             }
         }
 
-        SessionRegistry repo = cameraState.registry;
-        cameraState.closedSignal.complete();
-        Iterator repoIterator = repo.getSessions().iterator();
+        SessionRegistry registry = session.registry;
+        session.closedSignal.complete();
+        Iterator sessionIterator = registry.getSessions().iterator();
 
         // Only sessions listed before this one get the same treatment. The loop stops when it
         // reaches this session.
-        while (repoIterator.hasNext()) {
-            SessionState other = (SessionState) repoIterator.next();
-            if (other == cameraState) {
+        while (sessionIterator.hasNext()) {
+            SessionState other = (SessionState) sessionIterator.next();
+            if (other == session) {
                 break;
             }
 
@@ -417,11 +414,9 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
             other.closedSignal.complete();
         }
 
-        LinkedHashSet closing;
         // The session leaves the closing set last, under the registry lock.
-        synchronized (repo.lock) {
-            closing = (LinkedHashSet) repo.closing;
-            closing.remove(cameraState);
+        synchronized (registry.lock) {
+            registry.closing.remove(session);
         }
 
     }
@@ -525,8 +520,7 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
     }
     @Override
     public List getKeyframes() {
-        ArrayList list = (ArrayList) this.payload;
-        return list;
+        return (ArrayList) this.payload;
     }
     @Override
     public boolean isStatic() {
@@ -648,10 +642,10 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
      * True only when label is empty and the log tag is loggable at level 3, which is Log.DEBUG.
      */
     public boolean shouldLog() {
-        AnalyticsState adapter = (AnalyticsState) this.payload;
-        if (TextUtils.isEmpty(adapter.label)) {
-            AnalyticsState.requireInitialized(adapter.log);
-            if (Log.isLoggable(adapter.log.getTag(), 3)) {
+        AnalyticsState state = (AnalyticsState) this.payload;
+        if (TextUtils.isEmpty(state.label)) {
+            AnalyticsState.requireInitialized(state.log);
+            if (Log.isLoggable(state.log.getTag(), 3)) {
                 return true;
             }
         }
@@ -661,9 +655,9 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
      * 0 and -20 both map to API, 30 to INITIALIZATION, -30 to TCF and -10 to MANIFEST. Any other
      * code stores UNSET rather than leaving the entry absent.
      */
-    public void putConsentFromCode(ConsentType type, int intVal) {
+    public void putConsentFromCode(ConsentType type, int code) {
         ConsentSource source = ConsentSource.UNSET;
-        switch (intVal) {
+        switch (code) {
             case 0:
                 source = ConsentSource.API;
                 break;
@@ -671,7 +665,7 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
                 source = ConsentSource.INITIALIZATION;
                 break;
             default:
-                switch (intVal) {
+                switch (code) {
                     case -30:
                         source = ConsentSource.TCF;
                         break;
@@ -685,8 +679,8 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
 
         ((EnumMap) this.payload).put(type, source);
     }
-    public void putConsent(ConsentType type, ConsentSource adapterStatus) {
-        ((EnumMap) this.payload).put(type, adapterStatus);
+    public void putConsent(ConsentType type, ConsentSource source) {
+        ((EnumMap) this.payload).put(type, source);
     }
 
     /**
@@ -714,8 +708,8 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
         }
     }
     public File getNetworkCacheDir() {
-        ContextHolder lottieServiceRequest = (ContextHolder) this.payload;
-        Context context = (Context) lottieServiceRequest.context;
+        ContextHolder holder = (ContextHolder) this.payload;
+        Context context = holder.context;
         File cache = new File(context.getCacheDir(), "lottie_network_cache");
         // A plain file at the directory's path is deleted so that mkdirs can create the directory.
         // This runs on every call.
@@ -773,18 +767,17 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
                 digest = MessageDigest.getInstance("MD5");
             } catch (NoSuchAlgorithmException e) {
                 // Without MD5, the long key is truncated to the cap instead of being hashed.
-                sanitizedKey = sanitizedKey.substring(0, 242 - extension.length());
+                sanitizedKey = sanitizedKey.substring(0, maxLength);
                 return "lottie_cache_" + sanitizedKey + extension;
             }
 
             byte[] md5Bytes = digest.digest(sanitizedKey.getBytes());
             StringBuilder md5Builder = new StringBuilder();
-            byte[] bytes = md5Bytes;
             int count = md5Bytes.length;
 
             for (int index = 0; index < count; ++index) {
-                Byte b2 = bytes[index];
-                // A Byte formatted with %02x always gives two lowercase hex digits, negative
+                byte b2 = md5Bytes[index];
+                // A byte formatted with %02x always gives two lowercase hex digits, negative
                 // values included, so 16 digest bytes become 32 characters.
                 md5Builder.append(String.format("%02x", b2));
             }

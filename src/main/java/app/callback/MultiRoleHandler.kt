@@ -29,7 +29,6 @@ import consumers.ResultConsumer
 import eventstore.Applier
 import eventstore.Metadata
 import eventstore.Store
-import java.util.concurrent.Executor
 import futures.FutureChain
 import futures.Futures
 import futures.Listener
@@ -60,7 +59,6 @@ import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -122,13 +120,13 @@ class MultiRoleHandler(
                 val consumer = ResultConsumer(3, completer)
                 val surface = extra as Surface
                 request.provideSurface(surface, mainExecutor, consumer)
-                return "provideSurface[request=" + host.surfaceRequest + " surface=" + surface + "]"
+                return "provideSurface[request=" + request + " surface=" + surface + "]"
             }
             else -> {
                 val zoom = target as ZoomHandler
                 val zoomValue = extra as ZoomState
                 val task = IndexedRunnable(zoom, completer, zoomValue, 9)
-                (zoom.executor as Executor).execute(task)
+                zoom.executor.execute(task)
                 return "setZoomRatio"
             }
         }
@@ -180,8 +178,8 @@ class MultiRoleHandler(
         }
     }
 
-    override fun applyEventMetadata(p0: Any?): Any? {
-        val database = p0 as SQLiteDatabase
+    override fun applyEventMetadata(input: Any?): Any? {
+        val database = input as SQLiteDatabase
         val store = target as Store
         val config = store.config
         val batchSize = config.loadBatchSize
@@ -190,7 +188,7 @@ class MultiRoleHandler(
         // Fill the remaining batch with events of the other priorities
         for (priority in Priority.values()) {
             if (priority != context.priority) {
-                val remaining = config.loadBatchSize - events.size
+                val remaining = batchSize - events.size
                 // Stops once the batch is full, skipping the remaining priorities.
                 if (remaining <= 0) {
                     break
@@ -210,7 +208,7 @@ class MultiRoleHandler(
         val selection = StringBuilder("event_id IN (")
         var index = 0
         while (index < events.size) {
-            selection.append((events[index] as PersistedEvent).id)
+            selection.append(events[index].id)
             if (index < events.size - 1) {
                 selection.append(',')
             }
@@ -240,7 +238,7 @@ class MultiRoleHandler(
         // without metadata stay as loaded.
         val listIterator = events.listIterator()
         while (listIterator.hasNext()) {
-            val event = listIterator.next() as PersistedEvent
+            val event = listIterator.next()
             if (metadataById.containsKey(event.id)) {
                 val recordBuilder = event.event.toBuilder()
                 val eventId = event.id
@@ -257,7 +255,7 @@ class MultiRoleHandler(
     override fun execute(): Any? {
         when (this.kind) {
             4 -> {
-                val store = (target as Dispatcher).eventStore as Store
+                val store = (target as Dispatcher).eventStore
                 val ids = extra as Iterable<*>
                 // An empty id collection runs no statement.
                 if (ids.iterator().hasNext()) {
@@ -274,7 +272,7 @@ class MultiRoleHandler(
                     val count = (entry.value as Int).toLong()
                     val reason = LogEventDropped.Reason.INVALID_PAYLOD
                     val key = entry.key as String
-                    (dispatcher.metricsStore as Store).recordDropped(count, reason, key)
+                    dispatcher.metricsStore.recordDropped(count, reason, key)
                 }
                 return null
             }
@@ -292,11 +290,11 @@ class MultiRoleHandler(
             OutputFormat.DEFAULT
         }
         val analyzer = pipeline.analyzer
-        Guards.requireFlag(analyzer.busy as AtomicBoolean, true)
-        Guards.requireThread(analyzer.worker as Thread)
+        Guards.requireFlag(analyzer.busy, true)
+        Guards.requireThread(analyzer.worker)
         // The analyzer restarts only when the format actually changes, so repeating the same
         // format causes no restart.
-        if (analyzer.format as OutputFormat != format) {
+        if (analyzer.format != format) {
             analyzer.format = format
             analyzer.restart(analyzer.config)
         }
@@ -330,7 +328,7 @@ class MultiRoleHandler(
         }
     }
 
-    override fun apply(p0: Any?): ListenableFuture<*> {
+    override fun apply(input: Any?): ListenableFuture<*> {
         when (this.kind) {
             15 -> {
                 val session = target as Session
@@ -339,7 +337,7 @@ class MultiRoleHandler(
                 return session.closeAsync()
             }
             else -> {
-                val surfaces = p0 as List<*>
+                val surfaces = input as List<*>
                 val session = target as SessionBase
                 CameraLog.debug("SyncCaptureSessionBase", "[" + session + "] getSurface done with results: " + surfaces)
                 // An empty list fails the future with IllegalArgumentException instead of opening
