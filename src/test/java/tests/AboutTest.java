@@ -95,22 +95,22 @@ public class AboutTest {
     @Test
     public void rowsOpenTheirPagesScreensAndShare() {
         AboutFragment about = about();
-        Intent moreApps = click(about.binding.optionLayout4);
+        Intent moreApps = click(about.binding.moreAppsRow);
         assertEquals(Intent.ACTION_VIEW, moreApps.getAction());
         assertEquals("play.google.com", moreApps.getData().getHost());
-        assertEquals("https://samplestudio.example/privacy-policy", click(about.binding.optionLayout5).getDataString());
-        assertEquals(GalleryActivity.class.getName(), click(about.binding.optionLayout3).getComponent().getClassName());
-        Intent share = click(about.binding.optionLayout8);
+        assertEquals("https://samplestudio.example/privacy-policy", click(about.binding.privacyRow).getDataString());
+        assertEquals(GalleryActivity.class.getName(), click(about.binding.galleryRow).getComponent().getClassName());
+        Intent share = click(about.binding.shareRow);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", sent.getType());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=com.app.magnifier.magnifyingglass"));
 
-        click(about.binding.optionLayout2);
+        click(about.binding.premiumRow);
         assertTrue(shownFragment() instanceof PremiumFragment);
         activity.getSupportFragmentManager().popBackStackImmediate();
         about = (AboutFragment) shownFragment();
-        click(about.binding.optionLayout6);
+        click(about.binding.purchaseRow);
         assertTrue(shownFragment() instanceof LoadingFragment);
         activity.getSupportFragmentManager().popBackStackImmediate();
 
@@ -122,7 +122,7 @@ public class AboutTest {
     @Test
     public void feedbackDialogSendsMailOnlyForText() {
         AboutFragment about = about();
-        about.binding.optionLayout1.performClick();
+        about.binding.feedbackRow.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof BottomSheetDialog && dialog.isShowing());
         EditText input = dialog.findViewById(R.id.edt_feedback);
@@ -145,14 +145,14 @@ public class AboutTest {
         assertEquals("Nice app", mail.getStringExtra(Intent.EXTRA_TEXT));
         assertFalse(dialog.isShowing());
 
-        about.binding.optionLayout1.performClick();
+        about.binding.feedbackRow.performClick();
         Dialog second = ShadowDialog.getLatestDialog();
         second.findViewById(R.id.btn_cancel).performClick();
         assertFalse(second.isShowing());
     }
 
     private Dialog rate(AboutFragment about, float stars) {
-        about.binding.optionLayout7.performClick();
+        about.binding.rateRow.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AndRatingBar) dialog.findViewById(R.id.rating_bar)).setRating(stars);
         dialog.findViewById(R.id.btn_rate).performClick();

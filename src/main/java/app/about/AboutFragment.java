@@ -86,54 +86,45 @@ public final class AboutFragment extends Fragment {
             binding.versionText.setText(string);
             binding = this.binding;
             if (binding != null) {
-                ViewUtils.applyClickEffect(binding.optionLayout2);
+                ViewUtils.applyClickEffect(binding.premiumRow);
                 binding = this.binding;
                 if (binding != null) {
-                    // Listener codes do not follow view order: optionLayout1 gets 6, optionLayout4
+                    // Listener codes do not follow view order: feedbackRow gets 6, moreAppsRow
                     // gets 0 and backIcon gets 2. Keep each code paired with its view when
                     // rearranging rows.
-                    OptionClickListener listener = new OptionClickListener(this, 1);
-                    binding.optionLayout2.setOnClickListener(listener);
+                    binding.premiumRow.setOnClickListener(new OptionClickListener(this, 1));
                     binding = this.binding;
                     if (binding != null) {
-                        OptionClickListener listener2 = new OptionClickListener(this, 2);
-                        binding.backIcon.setOnClickListener(listener2);
+                        binding.backIcon.setOnClickListener(new OptionClickListener(this, 2));
                         binding = this.binding;
                         if (binding != null) {
-                            OptionClickListener listener3 = new OptionClickListener(this, 3);
-                            binding.optionLayout3.setOnClickListener(listener3);
+                            binding.galleryRow.setOnClickListener(new OptionClickListener(this, 3));
                             binding = this.binding;
                             if (binding != null) {
-                                OptionClickListener listener4 = new OptionClickListener(this, 4);
-                                binding.optionLayout6.setOnClickListener(listener4);
+                                binding.purchaseRow.setOnClickListener(new OptionClickListener(this, 4));
                                 binding = this.binding;
                                 if (binding != null) {
-                                    OptionClickListener listener5 = new OptionClickListener(this, 5);
-                                    binding.optionLayout5.setOnClickListener(listener5);
+                                    binding.privacyRow.setOnClickListener(new OptionClickListener(this, 5));
                                     binding = this.binding;
                                     if (binding != null) {
-                                        OptionClickListener listener1 = new OptionClickListener(this, 6);
-                                        binding.optionLayout1.setOnClickListener(listener1);
+                                        binding.feedbackRow.setOnClickListener(new OptionClickListener(this, 6));
                                         binding = this.binding;
                                         if (binding != null) {
-                                            OptionClickListener listener6 = new OptionClickListener(this, 7);
-                                            binding.optionLayout7.setOnClickListener(listener6);
+                                            binding.rateRow.setOnClickListener(new OptionClickListener(this, 7));
                                             binding = this.binding;
                                             if (binding != null) {
-                                                OptionClickListener listener7 = new OptionClickListener(this, 8);
-                                                binding.optionLayout8.setOnClickListener(listener7);
+                                                binding.shareRow.setOnClickListener(new OptionClickListener(this, 8));
                                                 binding = this.binding;
                                                 if (binding != null) {
-                                                    OptionClickListener listener8 = new OptionClickListener(this, 0);
-                                                    binding.optionLayout4.setOnClickListener(listener8);
+                                                    binding.moreAppsRow.setOnClickListener(new OptionClickListener(this, 0));
                                                     // Products are observed with the activity as the
                                                     // lifecycle owner. Updates reach SwitchLambda code 4
                                                     // through ObserverWrapper code 1.
                                                     androidx.lifecycle.LiveData liveData = ((BillingViewModel) viewModelLazy.getValue()).products;
-                                                    androidx.lifecycle.LifecycleOwner viewLifecycleOwner = requireActivity();
+                                                    androidx.lifecycle.LifecycleOwner activity = requireActivity();
 
                                                     SwitchLambda observer = new SwitchLambda(4, this);
-                                                    liveData.observe(viewLifecycleOwner, new ObserverWrapper(observer, 1));
+                                                    liveData.observe(activity, new ObserverWrapper(observer, 1));
                                                     return;
                                                 }
                                             }
@@ -169,29 +160,29 @@ public final class AboutFragment extends Fragment {
         // id is updated before each lookup, so when one returns null the exception below names
         // that view's resource.
         id = R.id.cl_feedback;
-        ConstraintLayout layout1 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_feedback, view);
-        if (layout1 != null) {
+        ConstraintLayout feedbackRow = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_feedback, view);
+        if (feedbackRow != null) {
             id = R.id.cl_premium;
-            ConstraintLayout layout2 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_premium, view);
-            if (layout2 != null) {
+            ConstraintLayout premiumRow = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_premium, view);
+            if (premiumRow != null) {
                 id = R.id.cl_gallery;
-                ConstraintLayout layout3 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_gallery, view);
-                if (layout3 != null) {
+                ConstraintLayout galleryRow = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_gallery, view);
+                if (galleryRow != null) {
                     id = R.id.cl_more_apps;
-                    ConstraintLayout layout4 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_more_apps, view);
-                    if (layout4 != null) {
+                    ConstraintLayout moreAppsRow = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_more_apps, view);
+                    if (moreAppsRow != null) {
                         id = R.id.cl_privacy_policy;
-                        ConstraintLayout layout5 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_privacy_policy, view);
-                        if (layout5 != null) {
+                        ConstraintLayout privacyRow = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_privacy_policy, view);
+                        if (privacyRow != null) {
                             id = R.id.cl_purchase;
-                            ConstraintLayout layout6 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_purchase, view);
-                            if (layout6 != null) {
+                            ConstraintLayout purchaseRow = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_purchase, view);
+                            if (purchaseRow != null) {
                                 id = R.id.cl_rate;
-                                ConstraintLayout layout7 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_rate, view);
-                                if (layout7 != null) {
+                                ConstraintLayout rateRow = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_rate, view);
+                                if (rateRow != null) {
                                     id = R.id.cl_share;
-                                    ConstraintLayout layout8 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_share, view);
-                                    if (layout8 != null) {
+                                    ConstraintLayout shareRow = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_share, view);
+                                    if (shareRow != null) {
                                         id = R.id.ib_row_1;
                                         AppCompatImageButton imageButton1 = (AppCompatImageButton) ViewFinder.findChildViewById(R.id.ib_row_1, view);
                                         if (imageButton1 != null) {
@@ -217,8 +208,8 @@ public final class AboutFragment extends Fragment {
                                                                     ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(R.id.iv_about_icon, view);
                                                                     if (imageView1 != null) {
                                                                         id = R.id.iv_back;
-                                                                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.iv_back, view);
-                                                                        if (imageView2 != null) {
+                                                                        ImageView backIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_back, view);
+                                                                        if (backIcon != null) {
                                                                             id = R.id.iv_about_banner;
                                                                             ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(R.id.iv_about_banner, view);
                                                                             if (imageView3 != null) {
@@ -226,14 +217,13 @@ public final class AboutFragment extends Fragment {
                                                                                 LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(R.id.lottie_loading, view);
                                                                                 if (lottieAnimationView != null) {
                                                                                     id = R.id.tv_version;
-                                                                                    TextView textView1 = (TextView) ViewFinder.findChildViewById(R.id.tv_version, view);
-                                                                                    if (textView1 != null) {
+                                                                                    TextView versionText = (TextView) ViewFinder.findChildViewById(R.id.tv_version, view);
+                                                                                    if (versionText != null) {
                                                                                         id = R.id.tv_about_title;
                                                                                         TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_about_title, view);
                                                                                         if (textView2 != null) {
                                                                                             ConstraintLayout root = (ConstraintLayout) view;
-                                                                                            AboutBinding binding1 = new AboutBinding(root, layout1, layout2, layout3, layout4, layout5, layout6, layout7, layout8, imageView2, textView1);
-                                                                                            this.binding = binding1;
+                                                                                            this.binding = new AboutBinding(root, feedbackRow, premiumRow, galleryRow, moreAppsRow, privacyRow, purchaseRow, rateRow, shareRow, backIcon, versionText);
                                                                                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                             return root;
                                                                                         }

@@ -47,14 +47,14 @@ public final class AdLoadCallback extends AdEventListener {
     public final void onAdFailedToLoad(AdError error) {
         switch (kind){
             case 0:
-                Log.e("AdLoader", "Ad failed to load: " + (String) error.message);
+                Log.e("AdLoader", "Ad failed to load: " + error.message);
                 MainActivity activity = (MainActivity) target;
                 // The retry goes through DelayedRefreshCoroutine for the activity instead of
                 // running inline.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedRefreshCoroutine(activity));
                 break;
             case 1:
-                Log.e("AdMobBanner", "Native Ad failed: " + (String) error.message);
+                Log.e("AdMobBanner", "Native Ad failed: " + error.message);
                 ((BottomSheetDialog) target).dismiss();
                 break;
             default:

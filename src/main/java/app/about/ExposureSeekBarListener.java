@@ -35,15 +35,14 @@ public final class ExposureSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 ExposureInfo exposureState = ((BoundCamera) cameraViewModel.getCamera()).core.info.getExposureState();
                 Intrinsics.checkNotNullExpressionValue(exposureState, "getExposureState(...)");
                 CameraCharacteristics.Key<Range<Integer>> key = CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE;
-                CharacteristicsWrapper characteristics = (CharacteristicsWrapper) exposureState.characteristics;
+                CharacteristicsWrapper characteristics = exposureState.characteristics;
                 Integer lower = (Integer) ((Range) characteristics.get(key)).getLower();
                 Integer upper = (Integer) ((Range) characteristics.get(key)).getUpper();
-                int upperBound = upper;
                 Intrinsics.checkNotNull(lower);
                 // Progress 50 maps to 0, and the 0..100 travel spans the width of the range,
                 // centered on zero. With a range of -12..12, progress 75 gives 0.25 * 24 = 6 and
                 // progress 100 gives 12.
-                float value = (progress - 50) / 100.0f * (upperBound - lower.intValue());
+                float value = (progress - 50) / 100.0f * (upper - lower.intValue());
                 float min = lower.intValue();
                 float max = upper.intValue();
                 // The clamp below is needed for an asymmetric range. With -6..12, progress 0 maps

@@ -75,8 +75,7 @@ public final class ImageViewerFragment extends Fragment {
                 // getBitmap decodes synchronously on the calling thread and declares IOException.
                 // That checked exception is why the body is wrapped and rethrown through
                 // sneakyThrow.
-                Bitmap bitmap3 = MediaStore.Images.Media.getBitmap(contentResolver, imageUri);
-                bitmap = bitmap3;
+                bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri);
             }
 
             fileName = args != null ? args.getString("fileName") : null;
@@ -85,57 +84,55 @@ public final class ImageViewerFragment extends Fragment {
 
             binding = this.binding;
             if (binding != null) {
-                ((GestureImageView) binding.gestureImage).setImageBitmap(bitmap);
+                binding.gestureImage.setImageBitmap(bitmap);
 
                 binding = this.binding;
                 if (binding != null) {
-                    ((GestureImageView) binding.gestureImage).getController().getSettings().setRotationEnabled(false);
+                    binding.gestureImage.getController().getSettings().setRotationEnabled(false);
 
                     binding = this.binding;
                     if (binding != null) {
-                        ((GestureImageView) binding.gestureImage).getController().getSettings().setZoomEnabled(true);
+                        binding.gestureImage.getController().getSettings().setZoomEnabled(true);
 
                         binding = this.binding;
                         if (binding != null) {
-                            ((GestureImageView) binding.gestureImage).getController().getSettings().setMaxZoom(10.0F);
+                            binding.gestureImage.getController().getSettings().setMaxZoom(10.0F);
 
                             binding = this.binding;
                             if (binding != null) {
-                                ((GestureImageView) binding.gestureImage).getController().getSettings().setDoubleTapEnabled(true);
+                                binding.gestureImage.getController().getSettings().setDoubleTapEnabled(true);
 
                                 binding = this.binding;
                                 if (binding != null) {
-                                    ((GestureImageView) binding.gestureImage).getController().getSettings().setDoubleTapZoom(5.0F);
+                                    binding.gestureImage.getController().getSettings().setDoubleTapZoom(5.0F);
 
                                     binding = this.binding;
                                     if (binding != null) {
-                                        ((GestureImageView) binding.gestureImage).getController().getSettings().setFillViewport(true);
+                                        binding.gestureImage.getController().getSettings().setFillViewport(true);
 
                                         binding = this.binding;
                                         if (binding != null) {
-                                            ((GestureImageView) binding.gestureImage).getController().getSettings().setOverscrollDistance(20.0F, ((GestureImageView) binding.gestureImage).getController().getSettings().getOverscrollDistanceY());
+                                            binding.gestureImage.getController().getSettings().setOverscrollDistance(20.0F, binding.gestureImage.getController().getSettings().getOverscrollDistanceY());
 
                                             binding = this.binding;
                                             if (binding != null) {
-                                                ((GestureImageView) binding.gestureImage).getController().getSettings().setOverscrollDistance(((GestureImageView) binding.gestureImage).getController().getSettings().getOverscrollDistanceX(), 20.0F);
+                                                binding.gestureImage.getController().getSettings().setOverscrollDistance(binding.gestureImage.getController().getSettings().getOverscrollDistanceX(), 20.0F);
 
                                                 binding = this.binding;
                                                 if (binding != null) {
                                                     // The back icon pops the fragment manager through
                                                     // ClickRouter code 0.
-                                                    ViewUtils.applyClickEffect((ImageView) binding.backIcon);
+                                                    ViewUtils.applyClickEffect(binding.backIcon);
 
                                                     binding = this.binding;
                                                     if (binding != null) {
                                                         ClickRouter backListener = new ClickRouter(0, this);
 
-                                                        ((ImageView) binding.backIcon).setOnClickListener(backListener);
+                                                        binding.backIcon.setOnClickListener(backListener);
 
                                                         binding = this.binding;
                                                         if (binding != null) {
-                                                            AppCompatButton appCompatButton = (AppCompatButton) binding.actionButton;
-
-                                                            ViewUtils.applyClickEffect(appCompatButton);
+                                                            ViewUtils.applyClickEffect(binding.actionButton);
 
                                                             binding = this.binding;
                                                             if (binding != null) {
@@ -144,19 +141,17 @@ public final class ImageViewerFragment extends Fragment {
                                                                 // below gets fileName, which may also be null.
                                                                 MultiActionClickListener bitmapListener = new MultiActionClickListener(1, bitmap, this);
 
-                                                                ((AppCompatButton) binding.actionButton).setOnClickListener(bitmapListener);
+                                                                binding.actionButton.setOnClickListener(bitmapListener);
 
                                                                 binding = this.binding;
                                                                 if (binding != null) {
-                                                                    ImageView imageView2 = (ImageView) binding.fileActionIcon;
-
-                                                                    ViewUtils.applyClickEffect(imageView2);
+                                                                    ViewUtils.applyClickEffect(binding.fileActionIcon);
 
                                                                     binding = this.binding;
                                                                     if (binding != null) {
                                                                         MultiActionClickListener fileListener = new MultiActionClickListener(2, fileName, this);
 
-                                                                        ((ImageView) binding.fileActionIcon).setOnClickListener(fileListener);
+                                                                        binding.fileActionIcon.setOnClickListener(fileListener);
                                                                         return;
                                                                     }
                                                                 }
@@ -199,25 +194,24 @@ public final class ImageViewerFragment extends Fragment {
         AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.btn_action, view);
         if (appCompatButton != null) {
             id = R.id.iv_back;
-            ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(R.id.iv_back, view);
-            if (imageView1 != null) {
+            ImageView backIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_back, view);
+            if (backIcon != null) {
                 id = R.id.iv_gesture_image;
                 GestureImageView gestureImageView = (GestureImageView) ViewFinder.findChildViewById(R.id.iv_gesture_image, view);
                 if (gestureImageView != null) {
                     id = R.id.iv_delete;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.iv_delete, view);
-                    if (imageView2 != null) {
+                    ImageView deleteIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_delete, view);
+                    if (deleteIcon != null) {
 
-                        ConstraintLayout frameLayout = (ConstraintLayout) view;
+                        ConstraintLayout root = (ConstraintLayout) view;
                         ImageViewerBinding binding = new ImageViewerBinding();
 
                         binding.actionButton = appCompatButton;
-                        binding.backIcon = imageView1;
+                        binding.backIcon = backIcon;
                         binding.gestureImage = gestureImageView;
-                        binding.fileActionIcon = imageView2;
+                        binding.fileActionIcon = deleteIcon;
 
                         this.binding = binding;
-                        ConstraintLayout root = frameLayout;
 
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;

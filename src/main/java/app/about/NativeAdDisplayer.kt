@@ -1,6 +1,5 @@
 package app.about
 
-import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -30,7 +29,7 @@ class NativeAdDisplayer(
             val adTitleTextView = adView.findViewById<TextView>(R.id.ad_headline)
             val adImageView = adView.findViewById<ImageView>(R.id.ad_image)
 
-            val drawable = nativeAd.c?.c as Drawable?
+            val drawable = nativeAd.c?.c
 
             if (drawable != null) {
                 adImageView.setImageDrawable(drawable)

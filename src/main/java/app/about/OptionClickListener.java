@@ -80,7 +80,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 3:
                 AboutFragment galleryFragment = this.fragment;
                 // GalleryActivity is started by explicit class with the fragment's context.
-                galleryFragment.startActivity(new Intent(galleryFragment.requireContext(), (Class<?>) GalleryActivity.class));
+                galleryFragment.startActivity(new Intent(galleryFragment.requireContext(), GalleryActivity.class));
                 return;
             case 4:
                 FragmentManager loadingFragmentManager = this.fragment.getParentFragmentManager();

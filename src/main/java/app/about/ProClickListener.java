@@ -1,14 +1,13 @@
 package app.about;
 
+import app.callback.ZoomState;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
 
-import app.callback.ZoomState;
-import app.feature.AdViewModel;
 import app.lambdas.SwitchLambda;
 
 import com.app.magnifier.magnifyingglass.R;
@@ -18,7 +17,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.Ref;
 
 import util.ViewFinder;
@@ -43,13 +41,13 @@ public final class ProClickListener implements View.OnClickListener {
         } else {
             // Objects.equals against true makes a null value count as not ready.
             boolean isAdReady = Objects.equals(
-                ((AdViewModel) ((Lazy) activity.adViewModel)
-                    .getValue())
+                activity.adViewModel
+                    .getValue()
                     .adReady
                     .getValue(),
                 true
             );
-            ZoomState zoomState = (ZoomState) activity.getCameraViewModel().stateLiveData.getValue();
+            ZoomState zoomState = activity.getCameraViewModel().stateLiveData.getValue();
             
             // A click does nothing while there is no zoom state yet.
             if (zoomState != null) {

@@ -1,7 +1,6 @@
 package app.about
 
 import util.ViewUtils
-import app.feature.AdViewModel
 import app.camera.BoundCamera
 import androidx.lifecycle.lifecycleScope
 import android.animation.ObjectAnimator
@@ -47,7 +46,7 @@ class UiActionHandler(
                 val zoomOutIcon = activity.getDrawable(R.drawable.ic_zoom_minus)
                 // Requires the current camera to report a zoom state; a null one throws here.
                 val maxZoom = ((activity.cameraViewModel.getCamera() as BoundCamera)
-                    .core.info.zoom.getZoomState().value as ZoomState?)?.maxZoomRatio!!
+                    .core.info.zoom.getZoomState().value)?.maxZoomRatio!!
 
                 // Floats are compared within 0.01, so 1.004x counts as 1x. The zoom-out icon greys
                 // at 1x and the zoom-in icon greys at max zoom.
@@ -112,7 +111,7 @@ class UiActionHandler(
                         refreshAds(activity)
                     }
 
-                    (activity.adViewModel.value as AdViewModel).loadAd(activity)
+                    activity.adViewModel.value.loadAd(activity)
                 }
 
                 ViewUtils.applyClickEffect(activity.binding.zoomInButton)

@@ -18,7 +18,7 @@ public final class AdLoadCallback extends AdLoadListener {
 
     @Override
     public final void onLoadFailed(AdError adError) {
-        String message = (String) adError.message;
+        String message = adError.message;
         Log.d(
                 "AdMob",
                 "Ad failed to load: " + message

@@ -12,7 +12,6 @@ import app.camera.CameraBinder;
 import app.concurrent.ProviderFuture;
 import app.config.CaptureOptionKeys;
 import app.config.ConfigChecks;
-import app.config.MutableOptions;
 import app.config.OptionKey;
 import app.config.OptionsSnapshot;
 import app.config.PreviewConfig;
@@ -55,7 +54,7 @@ public final class CameraStarter implements Runnable {
         FileViewModel cameraViewModel = this.cameraViewModel;
         cameraViewModel.cameraProvider = cameraProvider;
         ConfigBuilder builder = new ConfigBuilder(1);
-        PreviewConfig useCaseConfig = new PreviewConfig(OptionsSnapshot.from((MutableOptions) builder.options));
+        PreviewConfig useCaseConfig = new PreviewConfig(OptionsSnapshot.from(builder.options));
         ConfigChecks.validate(useCaseConfig);
         PreviewUseCase preview = new PreviewUseCase(useCaseConfig);
         preview.mode = PreviewUseCase.DEFAULT_MODE;

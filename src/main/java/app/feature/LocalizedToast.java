@@ -30,7 +30,7 @@ public final class LocalizedToast extends ViewModel {
         if (sdkInt >= 33) {
             // Without the locale service, EMPTY locales leave the string lookup on the plain
             // context.
-            Object localeManager = context.getSystemService("locale");
+            Object localeManager = context.getSystemService(Context.LOCALE_SERVICE);
             if (localeManager != null) {
                 LocaleList localeList = ((LocaleManager) localeManager).getApplicationLocales();
                 locales = LocaleListCompat.wrap(localeList);
@@ -63,8 +63,7 @@ public final class LocalizedToast extends ViewModel {
         // Only the string lookup uses the localized context. The toast itself is built from the
         // original one.
         Toast toast = new Toast(context);
-        // 0 is Toast.LENGTH_SHORT.
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(toastView);
         toast.show();
     }

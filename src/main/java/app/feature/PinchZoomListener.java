@@ -21,7 +21,7 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
         FileViewModel viewModel = this.cameraViewModel;
         BoundCamera cameraController = (BoundCamera) viewModel.getCamera();
 
-        ZoomState zoomStateOrNull = (ZoomState) cameraController.core.info.zoom.getZoomState().getValue();
+        ZoomState zoomStateOrNull = cameraController.core.info.zoom.getZoomState().getValue();
         // With no zoom state yet, scaling starts from 1.0.
         float zoomRatio = zoomStateOrNull != null ? zoomStateOrNull.getZoomRatio() : 1.0f;
 

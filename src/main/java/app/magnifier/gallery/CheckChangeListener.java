@@ -3,7 +3,6 @@ package app.magnifier.gallery;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import selection.SelectionListener;
@@ -52,7 +51,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 if (selectionListener != null) {
                     // In mode 0 the holder must be a HeaderViewHolder. Its root view supplies the
                     // Context used to resolve paths.
-                    Context context = ((ConstraintLayout) ((HeaderViewHolder) this.holder).binding.root).getContext();
+                    Context context = ((HeaderViewHolder) this.holder).binding.root.getContext();
                     // This branch reports paths before the all-checked state; the photo branch
                     // reports them in the reverse order.
                     selectionListener.onSelectedPathsChanged(photoAdapter.getSelectedPaths(context));
@@ -97,7 +96,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 SelectionListener selectionListener4 = photoAdapter2.listener;
                 if (selectionListener4 != null) {
                     // In this branch the holder must be a PhotoViewHolder.
-                    Context context2 = ((ConstraintLayout) ((PhotoViewHolder) this.holder).binding.root).getContext();
+                    Context context2 = ((PhotoViewHolder) this.holder).binding.root.getContext();
                     selectionListener4.onSelectedPathsChanged(photoAdapter2.getSelectedPaths(context2));
                 }
                 return;

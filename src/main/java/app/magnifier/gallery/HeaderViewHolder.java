@@ -1,6 +1,5 @@
 package app.magnifier.gallery;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ItemBinding;
@@ -14,7 +13,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public HeaderViewHolder(PhotoAdapter photoAdapter, ItemBinding itemBinding) {
-        super((ConstraintLayout) itemBinding.root);
+        super(itemBinding.root);
         this.adapter = photoAdapter;
         this.binding = itemBinding;
     }

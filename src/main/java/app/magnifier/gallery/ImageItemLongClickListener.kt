@@ -2,8 +2,6 @@ package app.magnifier.gallery
 
 import android.annotation.SuppressLint
 import android.view.View
-import androidx.appcompat.widget.AppCompatButton
-import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.app.magnifier.magnifyingglass.ui.GalleryActivity
 
@@ -25,7 +23,7 @@ class ImageItemLongClickListener(val adapter: PhotoAdapter, val holder: PhotoVie
             val listener = adapter.listener
             if (listener != null) {
                 val binding = (listener.activity as GalleryActivity).binding
-                (binding.selectButton as AppCompatButton).performClick()
+                binding.selectButton.performClick()
             }
         }
         // Set even when already in selection mode, so a repeated long press leaves the item
@@ -37,7 +35,7 @@ class ImageItemLongClickListener(val adapter: PhotoAdapter, val holder: PhotoVie
         adapter.listener?.onAllCheckedChanged(adapter.areAllChecked())
         val selectionListener = adapter.listener
         if (selectionListener != null) {
-            val root = holder.binding.root as ConstraintLayout
+            val root = holder.binding.root
             val context = root.context
             selectionListener.onSelectedPathsChanged(adapter.getSelectedPaths(context))
         }

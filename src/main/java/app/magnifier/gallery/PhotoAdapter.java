@@ -160,7 +160,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ItemBinding itemBinding = headerViewHolder.binding;
             ((TextView) itemBinding.content).setText(dateHeader.date);
             PhotoAdapter photoAdapter = headerViewHolder.adapter;
-            ((CheckBox) itemBinding.checkBox).setVisibility(photoAdapter.selectionMode ? 0 : 8);
+            itemBinding.checkBox.setVisibility(photoAdapter.selectionMode ? View.VISIBLE : View.GONE);
             ArrayList arrayList = photoAdapter.items;
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : arrayList) {
@@ -176,7 +176,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     arrayList3.add(obj2);
                 }
             }
-            CheckBox checkBox = (CheckBox) itemBinding.checkBox;
+            CheckBox checkBox = itemBinding.checkBox;
             // The old listener is removed before setChecked. Otherwise binding a recycled holder
             // would fire the previous row's listener and change the model.
             checkBox.setOnCheckedChangeListener(null);
@@ -222,7 +222,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
         PhotoAdapter photoAdapter2 = photoViewHolder.adapter;
-        ((CheckBox) itemBinding2.checkBox).setVisibility(photoAdapter2.selectionMode ? 0 : 8);
+        itemBinding2.checkBox.setVisibility(photoAdapter2.selectionMode ? View.VISIBLE : View.GONE);
         CheckBox checkBox2 = (CheckBox) itemBinding2.checkBox;
         // Same detach, set, reattach order as for header rows.
         checkBox2.setOnCheckedChangeListener(null);

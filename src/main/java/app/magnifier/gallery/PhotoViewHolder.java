@@ -13,10 +13,10 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public PhotoViewHolder(PhotoAdapter photoAdapter, ItemBinding itemBinding) {
-        super((ConstraintLayout) itemBinding.root);
+        super(itemBinding.root);
         this.adapter = photoAdapter;
         this.binding = itemBinding;
-        ConstraintLayout constraintLayout = (ConstraintLayout) itemBinding.root;
+        ConstraintLayout constraintLayout = itemBinding.root;
         // Click and long-click listeners are attached once, at creation. They stay on the holder
         // through every later rebind.
         constraintLayout.setOnClickListener(new MultiActionClickListener(0, photoAdapter, this));
