@@ -53,40 +53,38 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * skipped, and the list is empty when nothing is selected.
      */
     public final ArrayList getSelectedPaths(Context context) {
-        ArrayList arrayList = this.items;
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj : arrayList) {
+        ArrayList images = new ArrayList();
+        for (Object obj : this.items) {
             if (obj instanceof ImageItem) {
-                arrayList2.add(obj);
+                images.add(obj);
             }
         }
-        ArrayList arrayList3 = new ArrayList();
-        for (Object obj2 : arrayList2) {
+        ArrayList selected = new ArrayList();
+        for (Object obj2 : images) {
             if (((ImageItem) obj2).isSelected) {
-                arrayList3.add(obj2);
+                selected.add(obj2);
             }
         }
-        ArrayList arrayList4 = new ArrayList(arrayList3.size());
-        Iterator it = arrayList3.iterator();
+        ArrayList paths = new ArrayList(selected.size());
+        Iterator it = selected.iterator();
         while (it.hasNext()) {
-            arrayList4.add(UriPaths.getPath(context, ((ImageItem) it.next()).uri));
+            paths.add(UriPaths.getPath(context, ((ImageItem) it.next()).uri));
         }
-        return arrayList4;
+        return paths;
     }
 
     public final boolean areAllChecked() {
-        ArrayList arrayList = this.items;
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj : arrayList) {
+        ArrayList images = new ArrayList();
+        for (Object obj : this.items) {
             if (obj instanceof ImageItem) {
-                arrayList2.add(obj);
+                images.add(obj);
             }
         }
         // With no photos at all this returns true, so an empty gallery counts as all checked.
-        if (arrayList2.isEmpty()) {
+        if (images.isEmpty()) {
             return true;
         }
-        Iterator it = arrayList2.iterator();
+        Iterator it = images.iterator();
         while (it.hasNext()) {
             if (!((ImageItem) it.next()).isSelected) {
                 return false;
@@ -100,24 +98,23 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * selected paths followed by the new state.
      */
     public final void setAllChecked(Context context, boolean checked) {
-        ArrayList arrayList = this.items;
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj : arrayList) {
+        ArrayList images = new ArrayList();
+        for (Object obj : this.items) {
             if (obj instanceof ImageItem) {
-                arrayList2.add(obj);
+                images.add(obj);
             }
         }
-        Iterator it = arrayList2.iterator();
+        Iterator it = images.iterator();
         while (it.hasNext()) {
             ((ImageItem) it.next()).isSelected = checked;
         }
-        ArrayList arrayList3 = new ArrayList();
-        for (Object obj2 : arrayList) {
+        ArrayList headers = new ArrayList();
+        for (Object obj2 : this.items) {
             if (obj2 instanceof DateHeader) {
-                arrayList3.add(obj2);
+                headers.add(obj2);
             }
         }
-        Iterator it2 = arrayList3.iterator();
+        Iterator it2 = headers.iterator();
         while (it2.hasNext()) {
             ((DateHeader) it2.next()).isSelected = checked;
         }
@@ -161,19 +158,18 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((TextView) itemBinding.content).setText(dateHeader.date);
             PhotoAdapter photoAdapter = headerViewHolder.adapter;
             itemBinding.checkBox.setVisibility(photoAdapter.selectionMode ? View.VISIBLE : View.GONE);
-            ArrayList arrayList = photoAdapter.items;
-            ArrayList arrayList2 = new ArrayList();
-            for (Object obj : arrayList) {
+            ArrayList images = new ArrayList();
+            for (Object obj : photoAdapter.items) {
                 if (obj instanceof ImageItem) {
-                    arrayList2.add(obj);
+                    images.add(obj);
                 }
             }
-            ArrayList arrayList3 = new ArrayList();
-            for (Object obj2 : arrayList2) {
+            ArrayList group = new ArrayList();
+            for (Object obj2 : images) {
                 // The group holds every photo with this header's date anywhere in the list, not
                 // only the rows after the header.
                 if (Objects.equals(((ImageItem) obj2).date, dateHeader.date)) {
-                    arrayList3.add(obj2);
+                    group.add(obj2);
                 }
             }
             CheckBox checkBox = itemBinding.checkBox;
@@ -182,8 +178,8 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             checkBox.setOnCheckedChangeListener(null);
             // A header whose group has no photos shows as checked.
             boolean allChecked = true;
-            if (!arrayList3.isEmpty()) {
-                Iterator it = arrayList3.iterator();
+            if (!group.isEmpty()) {
+                Iterator it = group.iterator();
                 while (it.hasNext()) {
                     if (!((ImageItem) it.next()).isSelected) {
                         allChecked = false;
@@ -194,7 +190,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             checkBox.setChecked(allChecked);
             // The group list is captured at bind time. A later change to items is seen only after
             // the header is bound again.
-            checkBox.setOnCheckedChangeListener(new CheckChangeListener(arrayList3, photoAdapter, holder, 0));
+            checkBox.setOnCheckedChangeListener(new CheckChangeListener(group, photoAdapter, holder, 0));
             return;
         }
         if (!(galleryItem instanceof ImageItem)) {
@@ -223,7 +219,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         PhotoAdapter photoAdapter2 = photoViewHolder.adapter;
         itemBinding2.checkBox.setVisibility(photoAdapter2.selectionMode ? View.VISIBLE : View.GONE);
-        CheckBox checkBox2 = (CheckBox) itemBinding2.checkBox;
+        CheckBox checkBox2 = itemBinding2.checkBox;
         // Same detach, set, reattach order as for header rows.
         checkBox2.setOnCheckedChangeListener(null);
         checkBox2.setChecked(imageItem.isSelected);
