@@ -48,10 +48,9 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 AboutFragment aboutFragment = this.fragment;
-                aboutFragment.getClass();
                 // startActivity throws ActivityNotFoundException if no installed app handles this
                 // VIEW intent.
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio"));
                 aboutFragment.startActivity(intent);
                 return;
@@ -71,7 +70,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Unlike cases 1 and 4, removal goes through the activity's manager, with every
                 // animation argument 0.
                 FragmentManager activityFragmentManager = closingFragment.requireActivity().getSupportFragmentManager();
-                activityFragmentManager.getClass();
                 FragmentTransaction removeTransaction = activityFragmentManager.beginTransaction();
                 removeTransaction.setCustomAnimations(0, 0, 0, 0);
                 removeTransaction.remove(closingFragment);
@@ -94,14 +92,12 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 AboutFragment privacyFragment = this.fragment;
-                privacyFragment.getClass();
-                Intent privacyIntent = new Intent("android.intent.action.VIEW");
+                Intent privacyIntent = new Intent(Intent.ACTION_VIEW);
                 privacyIntent.setData(Uri.parse("https://samplestudio.example/privacy-policy"));
                 privacyFragment.startActivity(privacyIntent);
                 return;
             case 6:
                 AboutFragment feedbackFragment = this.fragment;
-                feedbackFragment.getClass();
                 Context feedbackContext = feedbackFragment.requireContext();
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(feedbackContext, R.style.ViewImageDialog);
                 // Inflated with a null parent because the dialog's setContentView attaches it
@@ -159,7 +155,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(feedbackView.getResources().getResourceName(i)));
             case 7:
                 AboutFragment rateFragment = this.fragment;
-                rateFragment.getClass();
                 Context rateContext = rateFragment.requireContext();
                 BottomSheetDialog rateDialog = new BottomSheetDialog(rateContext, R.style.ViewImageDialog);
                 View rateView = rateFragment.getLayoutInflater().inflate(R.layout.dialog_rate, null, false);
@@ -204,11 +199,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 // runtime package name. createChooser shows a picker even when a default app
                 // exists.
                 AboutFragment shareFragment = this.fragment;
-                shareFragment.getClass();
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.SUBJECT", shareFragment.getString(R.string.app_name));
-                shareIntent.putExtra("android.intent.extra.TEXT", shareFragment.getString(R.string.share_message) + "\nhttps://play.google.com/store/apps/details?id=" + shareFragment.requireContext().getPackageName());
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareFragment.getString(R.string.app_name));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareFragment.getString(R.string.share_message) + "\nhttps://play.google.com/store/apps/details?id=" + shareFragment.requireContext().getPackageName());
                 shareFragment.startActivity(Intent.createChooser(shareIntent, shareFragment.getString(R.string.app_name)));
                 return;
         }

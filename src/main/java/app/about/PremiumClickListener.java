@@ -32,7 +32,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 fragment.launchPurchase();
                 return;
             case 2:
-                Intent privacyIntent = new Intent("android.intent.action.VIEW");
+                Intent privacyIntent = new Intent(Intent.ACTION_VIEW);
                 privacyIntent.setData(Uri.parse("https://samplestudio.example/privacy-policy"));
                 fragment.startActivity(privacyIntent);
                 return;

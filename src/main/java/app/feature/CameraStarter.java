@@ -5,14 +5,12 @@ import app.builders.ConfigBuilder;
 import app.callback.CameraCallback;
 import app.callback.CameraChoice;
 import app.callback.CaptureBuilder;
-import app.callback.CaptureUseCase;
 import app.callback.PreviewUseCase;
 import app.camera.BoundCamera;
 import app.camera.CameraBinder;
 import app.concurrent.ProviderFuture;
 import app.config.CaptureOptionKeys;
 import app.config.ConfigChecks;
-import app.config.OptionKey;
 import app.config.OptionsSnapshot;
 import app.config.PreviewConfig;
 import app.lambdas.SwitchLambda;
@@ -60,9 +58,7 @@ public final class CameraStarter implements Runnable {
         preview.mode = PreviewUseCase.DEFAULT_MODE;
         preview.setSurfaceProvider(this.previewView.getSurfaceProvider());
         CaptureBuilder captureBuilder = new CaptureBuilder(0);
-        OptionKey option = CaptureOptionKeys.MODE;
-        Integer zero = 0;
-        captureBuilder.options.insertOption(option, zero);
+        captureBuilder.options.insertOption(CaptureOptionKeys.MODE, 0);
         cameraViewModel.imageCapture = captureBuilder.build();
 
         CameraBinder cameraProvider2 = cameraViewModel.cameraProvider;
@@ -72,11 +68,9 @@ public final class CameraStarter implements Runnable {
             // Clearing earlier bindings means a repeated run leaves only these two use cases
             // bound.
             cameraProvider2.unbindAll();
-            CameraChoice cameraSelector = cameraViewModel.cameraSelector;
-            CaptureUseCase useCase = cameraViewModel.imageCapture;
             // If bind throws, camera keeps its earlier value. On a first run it stays null, so no
             // zoom observer is attached.
-            cameraViewModel.camera = cameraProvider2.bind(lifecycleOwner, cameraSelector, preview, useCase);
+            cameraViewModel.camera = cameraProvider2.bind(lifecycleOwner, cameraViewModel.cameraSelector, preview, cameraViewModel.imageCapture);
             ((BoundCamera) cameraViewModel.getCamera()).core.control.zoom.setZoomRatio(2.0f).addListener(new CameraCallback(23, cameraViewModel), ContextCompat.getMainExecutor(context));
         } catch (Exception exception) {
             // Startup failures are only logged. Nothing retries.
