@@ -15,12 +15,12 @@ import gallery.model.DateGroup;
 import gallery.model.DateHeader;
 import gallery.model.ImageItem;
 
-import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
