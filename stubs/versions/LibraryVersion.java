@@ -1,4 +1,5 @@
-// Stand-in for Firebase's platforminfo.LibraryVersion (package-private there): a library name and its version.
+// Stand-in for Firebase's platforminfo.LibraryVersion (package-private in firebase-common): a library name and
+// its version.
 package versions;
 
 public final class LibraryVersion {

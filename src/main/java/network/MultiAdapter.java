@@ -34,7 +34,6 @@ import ads.AdFailure;
 
 import app.interstitial.AdLoadListener;
 
-import tasks.SuccessListener;
 import tasks.TaskHolder;
 
 import billingclient.ProductDetails;
@@ -85,6 +84,7 @@ import com.google.android.gms.internal.ads.wq;
 import com.google.android.gms.internal.ads.z9;
 import com.google.android.gms.internal.ads.zD;
 import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.io.File;
@@ -150,7 +150,7 @@ import quirks.QuirkSet;
  * a payload of the wrong type throws ClassCastException. kind picks the branch only where a method
  * checks it.
  */
-public final class MultiAdapter implements Result, AnimatableValue, Function, SuccessListener, AccessibilityViewCommand, Zg, JsonParams, BillingListener, EC, OnApplyWindowInsetsListener, MenuItemHoverListener, MenuBuilder.Callback, BiddingTokenCallback, PAGRewardedAdInteractionListener, FutureListener, InstanceProvider {
+public final class MultiAdapter implements Result, AnimatableValue, Function, OnSuccessListener<Object>, AccessibilityViewCommand, Zg, JsonParams, BillingListener, EC, OnApplyWindowInsetsListener, MenuItemHoverListener, MenuBuilder.Callback, BiddingTokenCallback, PAGRewardedAdInteractionListener, FutureListener, InstanceProvider {
     // Selects the role where several interfaces share one method.
     public final int kind;
     public Object payload;
@@ -515,7 +515,7 @@ public final class MultiAdapter implements Result, AnimatableValue, Function, Su
         Intrinsics.checkNotNullParameter(error, "error");
         Log.e("PremiumFragment", "Failed: ".concat(error));
         PremiumFragment controller = (PremiumFragment) this.payload;
-        Toast.makeText(controller.requireContext(), controller.getString(R.string.an_error_occurred), 0).show();
+        Toast.makeText(controller.requireContext(), controller.getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
         controller.requireActivity().getSupportFragmentManager().popBackStack();
     }
     @Override

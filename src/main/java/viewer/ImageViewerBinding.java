@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.alexvasilkov.gestures.views.GestureImageView;
 
 /**
- * View binding of the image viewer layout: text action button, back icon, zoomable image and file
- * action icon.
+ * View binding of the image viewer layout: text action button, back icon, zoomable image and delete
+ * icon.
  */
 public final class ImageViewerBinding {
     public AppCompatButton actionButton;
     public ImageView backIcon;
     public GestureImageView gestureImage;
-    public ImageView fileActionIcon;
+    public ImageView deleteIcon;
 }

@@ -238,12 +238,12 @@ public class GalleryTest {
     public void fileActionCancelKeepsAndConfirmDeletesThePicture() throws Exception {
         GalleryActivity gallery = launchWithThree();
         ImageViewerFragment viewer = open(gallery, 1);
-        viewer.binding.fileActionIcon.performClick();
+        viewer.binding.deleteIcon.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(2131230830).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(5, gallery.adapter.getItemCount());
-        viewer.binding.fileActionIcon.performClick();
+        viewer.binding.deleteIcon.performClick();
         ShadowDialog.getLatestDialog().findViewById(2131230835).performClick();
         idle();
         assertEquals(Arrays.asList(new DateHeader("2024-03-01"), new ImageItem(a, "2024-03-01"),

@@ -35,7 +35,7 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public final class AboutFragment extends Fragment {
     /**
-     * Holder for LocalizedToast, resolved through KoinViewModelSupplier code 2.
+     * Holder for LocalizedToast, resolved through KoinViewModelSupplier kind 2.
      * DialogActionListener reads it with getValue() to show the rating toast.
      */
     public final Object toastViewModel;
@@ -51,12 +51,12 @@ public final class AboutFragment extends Fragment {
 
     public AboutFragment() {
         super();
-        // OwnerSupplier code 2 returns this fragment, so the toast view model uses this fragment's
+        // OwnerSupplier kind 2 returns this fragment, so the toast view model uses this fragment's
         // own store and scope.
         OwnerSupplier ownerSupplier = new OwnerSupplier(2, this);
         toastViewModel = LazyKt.lazy(new KoinViewModelSupplier(this, ownerSupplier, 2));
 
-        // Producer codes are 0 store, 1 extras and 2 factory; ViewModelLazy takes them as store,
+        // Producer indices are 0 store, 1 extras and 2 factory; ViewModelLazy takes them as store,
         // factory, extras.
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(BillingViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(this, 0);
@@ -89,8 +89,8 @@ public final class AboutFragment extends Fragment {
                 ViewUtils.applyClickEffect(binding.premiumRow);
                 binding = this.binding;
                 if (binding != null) {
-                    // Listener codes do not follow view order: feedbackRow gets 6, moreAppsRow
-                    // gets 0 and backIcon gets 2. Keep each code paired with its view when
+                    // Listener actions do not follow view order: feedbackRow gets 6, moreAppsRow
+                    // gets 0 and backIcon gets 2. Keep each action paired with its view when
                     // rearranging rows.
                     binding.premiumRow.setOnClickListener(new OptionClickListener(this, 1));
                     binding = this.binding;
@@ -118,8 +118,8 @@ public final class AboutFragment extends Fragment {
                                                 if (binding != null) {
                                                     binding.moreAppsRow.setOnClickListener(new OptionClickListener(this, 0));
                                                     // Products are observed with the activity as the
-                                                    // lifecycle owner. Updates reach SwitchLambda code 4
-                                                    // through ObserverWrapper code 1.
+                                                    // lifecycle owner. Updates reach SwitchLambda case 4
+                                                    // through ObserverWrapper kind 1.
                                                     androidx.lifecycle.LiveData liveData = ((BillingViewModel) viewModelLazy.getValue()).products;
                                                     androidx.lifecycle.LifecycleOwner activity = requireActivity();
 

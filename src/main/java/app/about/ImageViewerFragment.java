@@ -28,8 +28,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alexvasilkov.gestures.views.GestureImageView;
 
 /**
- * Shows the image from the "imageUri" argument in a GestureImageView, with back, action and file
- * buttons. Its two view models come from KoinViewModelSupplier codes 0 and 1.
+ * Shows the image from the "imageUri" argument in a GestureImageView, with back, action and delete
+ * buttons. Its two view models come from KoinViewModelSupplier kinds 0 and 1.
  */
 public final class ImageViewerFragment extends Fragment {
     public final Object toastViewModel;
@@ -37,7 +37,7 @@ public final class ImageViewerFragment extends Fragment {
     public ImageViewerBinding binding;
 
     public ImageViewerFragment() {
-        // Each holder gets its own OwnerSupplier, with codes 0 and 1; both return this fragment.
+        // Each holder gets its own OwnerSupplier, with kinds 0 and 1; both return this fragment.
         OwnerSupplier imageViewerOwner = new OwnerSupplier(0, this);
         fileViewModel = LazyKt.lazy(new KoinViewModelSupplier(this, imageViewerOwner, 0));
 
@@ -121,7 +121,7 @@ public final class ImageViewerFragment extends Fragment {
                                                 binding = this.binding;
                                                 if (binding != null) {
                                                     // The back icon pops the fragment manager through
-                                                    // ClickRouter code 0.
+                                                    // ClickRouter action 0.
                                                     ViewUtils.applyClickEffect(binding.backIcon);
 
                                                     binding = this.binding;
@@ -145,13 +145,13 @@ public final class ImageViewerFragment extends Fragment {
 
                                                                 binding = this.binding;
                                                                 if (binding != null) {
-                                                                    ViewUtils.applyClickEffect(binding.fileActionIcon);
+                                                                    ViewUtils.applyClickEffect(binding.deleteIcon);
 
                                                                     binding = this.binding;
                                                                     if (binding != null) {
                                                                         MultiActionClickListener fileListener = new MultiActionClickListener(2, fileName, this);
 
-                                                                        binding.fileActionIcon.setOnClickListener(fileListener);
+                                                                        binding.deleteIcon.setOnClickListener(fileListener);
                                                                         return;
                                                                     }
                                                                 }
@@ -209,7 +209,7 @@ public final class ImageViewerFragment extends Fragment {
                         binding.actionButton = appCompatButton;
                         binding.backIcon = backIcon;
                         binding.gestureImage = gestureImageView;
-                        binding.fileActionIcon = deleteIcon;
+                        binding.deleteIcon = deleteIcon;
 
                         this.binding = binding;
 

@@ -38,9 +38,9 @@ public final class OptionClickListener implements View.OnClickListener {
     public final int action;
     public final AboutFragment fragment;
 
-    public OptionClickListener(AboutFragment aboutFragment, int i) {
-        this.action = i;
-        this.fragment = aboutFragment;
+    public OptionClickListener(AboutFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override

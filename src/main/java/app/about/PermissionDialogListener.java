@@ -2,7 +2,6 @@ package app.about;
 
 import android.view.View;
 
-import app.feature.AdViewModel;
 
 import com.app.magnifier.magnifyingglass.ui.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

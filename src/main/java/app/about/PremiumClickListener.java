@@ -38,8 +38,8 @@ public final class PremiumClickListener implements View.OnClickListener {
                 return;
             default:
                 FragmentActivity activity = fragment.requireActivity();
-                ((AdViewModel) fragment.settingsViewModel.getValue()).showAd(activity, () -> {
-                    ((FileViewModel) fragment.billingViewModel.getValue()).stepZoom(true);
+                ((AdViewModel) fragment.adViewModel.getValue()).showAd(activity, () -> {
+                    ((FileViewModel) fragment.cameraViewModel.getValue()).stepZoom(true);
                     activity.getSupportFragmentManager().popBackStack();
                     return Unit.INSTANCE;
                 });

@@ -82,11 +82,8 @@ public final class PremiumFragment extends Fragment {
      * fills which slot.
      */
     public final ViewModelLazy mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BillingViewModel.class), new PremiumStateGetter(this, 0), new PremiumStateGetter(this, 2), new PremiumStateGetter(this, 1));
-    /**
-     * Despite its name, this field holds a FileViewModel.
-     */
-    public final ViewModelLazy billingViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FileViewModel.class), new PremiumStateGetter(this, 3), new PremiumStateGetter(this, 5), new PremiumStateGetter(this, 4));
-    public final ViewModelLazy settingsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AdViewModel.class), new PremiumStateGetter(this, 6), new PremiumStateGetter(this, 8), new PremiumStateGetter(this, 7));
+    public final ViewModelLazy cameraViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FileViewModel.class), new PremiumStateGetter(this, 3), new PremiumStateGetter(this, 5), new PremiumStateGetter(this, 4));
+    public final ViewModelLazy adViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AdViewModel.class), new PremiumStateGetter(this, 6), new PremiumStateGetter(this, 8), new PremiumStateGetter(this, 7));
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

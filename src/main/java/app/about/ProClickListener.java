@@ -1,13 +1,13 @@
 package app.about;
 
-import app.callback.ZoomState;
-import androidx.appcompat.widget.AppCompatButton;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatButton;
 
+import app.callback.ZoomState;
 import app.lambdas.SwitchLambda;
 
 import com.app.magnifier.magnifyingglass.R;

@@ -240,13 +240,13 @@ class MultiRoleHandler(
         while (listIterator.hasNext()) {
             val event = listIterator.next()
             if (metadataById.containsKey(event.id)) {
-                val recordBuilder = event.event.toBuilder()
+                val eventBuilder = event.event.toBuilder()
                 val eventId = event.id
                 for (metadata in metadataById[eventId]!!) {
-                    recordBuilder.addMetadata(metadata.name, metadata.value)
+                    eventBuilder.addMetadata(metadata.name, metadata.value)
                 }
-                val record = recordBuilder.build()
-                listIterator.set(PersistedEvent.create(eventId, event.transportContext, record))
+                val withMetadata = eventBuilder.build()
+                listIterator.set(PersistedEvent.create(eventId, event.transportContext, withMetadata))
             }
         }
         return events

@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ads.AdLoadRequest;
 
-import app.about.AboutFragment;
 import app.about.AdLoadCallback;
 import app.about.AdsInitCoroutine;
 import app.about.NativeAdDisplayer;
